@@ -56,8 +56,9 @@ public class Game extends MIDlet
     public void exit() {
         try {
             if (Game.instance != null) {
-                // notifyDestroyed does not invoke destroyApp itself; clearing instance makes later
-                // exit calls do nothing.
+                // notifyDestroyed does not invoke destroyApp itself, so it runs first and saves;
+                // clearing instance makes later exit calls do nothing.
+                Game.instance.destroyApp(true);
                 Game.instance.notifyDestroyed();
                 Game.instance = null;
             }

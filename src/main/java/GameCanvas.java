@@ -748,7 +748,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
 
         }        
         stevilkaFrejmaStrelaKugleZadnjaAnimacija = getNextFrameNumberOutOfAnimation( kateriSprajt, STRELA_ANIMACIJA_RES_VELKA_ZOGA_KI_POTUJE_OD_ENEGA_KONCA, stevilkaFrejmaStrelaKugleZadnjaAnimacija );
-        byte frejm2 =  GameObject.animation[kateriSprajt][STRELA_ANIMACIJA_RES_VELKA_ZOGA_KI_POTUJE_OD_ENEGA_KONCA][stevilkaFrejmaStrelaKugle];
+        byte frejm2 =  GameObject.animation[kateriSprajt][STRELA_ANIMACIJA_RES_VELKA_ZOGA_KI_POTUJE_OD_ENEGA_KONCA][stevilkaFrejmaStrelaKugleZadnjaAnimacija];
         Resources.paintSprites( g, Resources.images[11], kateriSprajt, frejm2, xPosZadnjeKugleSploh, yPosStrelaKugle, Graphics.TOP | Graphics.LEFT );
         int xZaVidt = 0;
         xZaVidt       = getLogicniXPosIzGraficnegaXPos( xPosZadnjeKugleSploh );
@@ -2666,7 +2666,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
   public int PrestejPreostaleKroglice()
   {
     int      iKolk      = 0;
-    int      iDolzina   = MAX_STOLPCEV-1;
+    int      iDolzina   = MAX_STOLPCEV;
     for( int iRunStolpci=0;iRunStolpci<iDolzina;iRunStolpci++)
     {
       byte t[]  = prostorQuarkov[iRunStolpci];
