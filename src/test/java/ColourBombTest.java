@@ -21,9 +21,7 @@ public class ColourBombTest
     public void caughtInTimeItRecoloursTheThreeByThreeToItsColourMissedAtRandom()
     {
         Phone.startToMenu();
-        Phone.choose(21);
-        Phone.waitFor(() -> Phone.mode() == 0);
-        Phone.set("GameCanvas", "lastBombaTimer", Long.MAX_VALUE / 2);
+        Phone.startExtended();
 
         bombAt(5, 8);
         int colour = Phone.board()[5][8] % 10;

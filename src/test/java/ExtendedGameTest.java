@@ -15,8 +15,7 @@ public class ExtendedGameTest
     public static void startAnExtendedGame()
     {
         Phone.startToMenu();
-        Phone.choose(21);
-        Phone.waitFor(() -> Phone.mode() == 0);
+        Phone.startExtended();
     }
 
     static short[][] slots()
@@ -32,7 +31,6 @@ public class ExtendedGameTest
     /** A known board with one bonus in the first slot and the pincers at x, y. */
     static void prepare(int bonus, int x, int y, String... rows)
     {
-        Phone.set("GameCanvas", "lastBombaTimer", Long.MAX_VALUE / 2);
         Phone.waitFor(() -> state("bonusActive") == -1 && state("klesceDrzijoBonus") == -1);
         Phone.setBoard(rows);
         Phone.board()[0][0] = Phone.board()[1][0] = 2;

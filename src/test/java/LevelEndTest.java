@@ -37,10 +37,7 @@ public class LevelEndTest
     public void leftoversComeOffTheAllowanceThenTheBonusHuntFillsSlotsUntilMovesOrSlotsRunOut()
     {
         Phone.startToMenu();
-        Phone.choose(21);
-        Phone.waitFor(() -> Phone.mode() == 0);
-        Phone.set("GameCanvas", "lastBombaTimer", Long.MAX_VALUE / 2);
-        Phone.waitFor(() -> num("bonusActive") == -1);
+        Phone.startExtended();
 
         endLevel(1, 2);
         assertEquals(3 - 2, num("iKolkKroglicDoKoncaIgre"));

@@ -70,6 +70,15 @@ final class Phone
         waitFor(() -> mode() == 0);
     }
 
+    /** From the main menu: an extended game, with no colour bomb coming unasked. */
+    static void startExtended()
+    {
+        choose(21);
+        waitFor(() -> mode() == 0);
+        set("GameCanvas", "lastBombaTimer", Long.MAX_VALUE / 2);
+        waitFor(() -> num("GameCanvas", "bonusActive") == -1);
+    }
+
     static void at(int x, int y)
     {
         set("GameCanvas", "xPlayerPosLogicni", (byte) x);

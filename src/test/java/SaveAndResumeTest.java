@@ -18,10 +18,7 @@ public class SaveAndResumeTest
     public void exitSavesAnUnfinishedGameThatTheNextStartResumes()
     {
         Phone.startToMenu();
-        Phone.choose(21);
-        Phone.waitFor(() -> Phone.mode() == 0);
-        Phone.set("GameCanvas", "lastBombaTimer", Long.MAX_VALUE / 2);
-        Phone.waitFor(() -> num("bonusActive") == -1);
+        Phone.startExtended();
         String[] rows = { "001122", "112200", "220011" };
         Phone.setBoard(rows);
         Phone.set("GameCanvas", "gameScore", 1234);
