@@ -15,7 +15,7 @@ import static org.junit.Assert.fail;
  */
 final class Phone
 {
-    static final int SOFT_LEFT = -6, SOFT_RIGHT = -7, SELECT = -5;
+    static final int SOFT_LEFT = -6, SOFT_RIGHT = -7;
     static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4;
 
     static Object midlet;
