@@ -14,23 +14,16 @@ public class ClassicGameEndTest
     {
         Phone.startToMenu();
         Phone.startClassic(3);
-        Phone.setBoard(".");
-        Phone.board()[0][16] = Phone.board()[1][16] = 0;
-        Phone.board()[2][16] = 1;
-        Phone.at(0, 16);
-        Phone.pressUntil('5', () -> score() > 0);
-        Phone.waitFor(() -> Phone.num("GameCanvas", "gameOver") == 1);
+        Phone.explodeLastPair(1);
+        assertEquals(1, Phone.num("GameCanvas", "gameOver"));
         assertEquals(1, score());
         assertEquals(1, Phone.num(Phone.canvas(), "iKolkPreostalihKroglicNaMizi"));
         Phone.waitFor(() -> Phone.mode() == 4);
 
         Phone.press(Phone.SOFT_LEFT);
         Phone.startClassic(3);
-        Phone.setBoard(".");
-        Phone.board()[0][16] = Phone.board()[1][16] = 0;
-        Phone.at(0, 16);
-        Phone.pressUntil('5', () -> score() > 0);
-        Phone.waitFor(() -> Phone.num("GameCanvas", "gameOver") == 1);
+        Phone.explodeLastPair();
+        assertEquals(1, Phone.num("GameCanvas", "gameOver"));
         assertEquals(1 + 500 + 100 * (3 - 3), score());
         Phone.waitFor(() -> Phone.mode() == 6);
     }

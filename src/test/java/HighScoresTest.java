@@ -9,10 +9,7 @@ public class HighScoresTest
     {
         Phone.startToMenu();
         Phone.startClassic(3);
-        Phone.setBoard(".");
-        Phone.board()[0][16] = Phone.board()[1][16] = 0;
-        Phone.at(0, 16);
-        Phone.pressUntil('5', () -> Phone.num("GameCanvas", "gameScore") > 0);
+        Phone.explodeLastPair();
         Phone.waitFor(() -> Phone.mode() == 6);
 
         Phone.press(Phone.UP);

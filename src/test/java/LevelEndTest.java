@@ -9,20 +9,6 @@ public class LevelEndTest
         return Phone.num("GameCanvas", name);
     }
 
-    /** Explodes a pair at the bottom left and leaves the given lone quarks. */
-    private static void endLevel(int... lone)
-    {
-        Phone.setBoard(".");
-        Phone.board()[0][16] = Phone.board()[1][16] = 0;
-        for (int i = 0; i < lone.length; i++) {
-            Phone.board()[2 + i][16] = (byte) lone[i];
-        }
-        Phone.at(0, 16);
-        int score = num("gameScore");
-        Phone.pressUntil('5', () -> num("gameScore") > score);
-        Phone.waitFor(() -> num("pisiNadaljevanjeIgre") == 1 || num("gameOver") == 1);
-    }
-
     private static short[][] slots()
     {
         return (short[][]) Phone.get("GameCanvas", "bonusProstor");
@@ -39,7 +25,7 @@ public class LevelEndTest
         Phone.startToMenu();
         Phone.startExtended();
 
-        endLevel(1, 2);
+        Phone.explodeLastPair(1, 2);
         assertEquals(3 - 2, num("iKolkKroglicDoKoncaIgre"));
         Phone.pressUntil('5', () -> Phone.mode() == 9);
         assertEquals(4, num("steviloBarvKvarkovVIgri"));
@@ -62,7 +48,7 @@ public class LevelEndTest
 
         // free slots, one move left
         Phone.call("GameCanvas", "initBonusSlote");
-        endLevel(1);
+        Phone.explodeLastPair(1);
         assertEquals(0, num("iKolkKroglicDoKoncaIgre"));
         Phone.pressUntil('5', () -> Phone.mode() == 9);
         int x = 0, y = 0;
@@ -78,7 +64,7 @@ public class LevelEndTest
         Phone.press('5');
         assertEquals(0, Phone.mode());
 
-        endLevel(1, 2, 1);
+        Phone.explodeLastPair(1, 2, 1);
         assertEquals(1, num("gameOver"));
         assertEquals(0, num("pisiNadaljevanjeIgre"));
     }

@@ -1,4 +1,3 @@
-import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
@@ -22,7 +21,6 @@ final class Phone
 
     static void start()
     {
-        System.setProperty("java.awt.headless", "true");
         Headless.main(new String[] { "--rms", "memory", "--device", "org/microemu/device/large/device.xml", "Game" });
         waitFor(() -> MIDletBridge.getCurrentMIDlet() != null);
         midlet = MIDletBridge.getCurrentMIDlet();
@@ -79,6 +77,20 @@ final class Phone
         waitFor(() -> num("GameCanvas", "bonusActive") == -1);
     }
 
+    /** Explodes a pair at the bottom left of an otherwise empty board but for the given lone quarks beside it. */
+    static void explodeLastPair(int... lone)
+    {
+        setBoard(".");
+        board()[0][16] = board()[1][16] = 0;
+        for (int i = 0; i < lone.length; i++) {
+            board()[2 + i][16] = (byte) lone[i];
+        }
+        at(0, 16);
+        int score = num("GameCanvas", "gameScore");
+        pressUntil('5', () -> num("GameCanvas", "gameScore") > score);
+        waitFor(() -> num("GameCanvas", "pisiNadaljevanjeIgre") == 1 || num("GameCanvas", "gameOver") == 1);
+    }
+
     static void at(int x, int y)
     {
         set("GameCanvas", "xPlayerPosLogicni", (byte) x);
@@ -121,13 +133,20 @@ final class Phone
     }
 
     /** A field of a class (static) or, when the owner is not a class name, of an object. */
+    private static Field field(Object owner, String name)
+    {
+        return field(owner instanceof String ? cls((String) owner) : owner.getClass(), name);
+    }
+
+    private static Object target(Object owner)
+    {
+        return owner instanceof String ? null : owner;
+    }
+
     static Object get(Object owner, String name)
     {
         try {
-            if (owner instanceof String) {
-                return field(cls((String) owner), name).get(null);
-            }
-            return field(owner.getClass(), name).get(owner);
+            return field(owner, name).get(target(owner));
         } catch (IllegalAccessException e) {
             throw new AssertionError(e);
         }
@@ -142,8 +161,8 @@ final class Phone
     static void set(Object owner, String name, Object value)
     {
         try {
-            Field f = owner instanceof String ? field(cls((String) owner), name) : field(owner.getClass(), name);
-            Object target = owner instanceof String ? null : owner;
+            Field f = field(owner, name);
+            Object target = target(owner);
             Class<?> t = f.getType();
             if (t == byte.class) {
                 f.setByte(target, ((Number) value).byteValue());
@@ -168,7 +187,7 @@ final class Phone
                 if (m.getName().equals(name) && m.getParameterTypes().length == args.length) {
                     try {
                         m.setAccessible(true);
-                        return m.invoke(owner instanceof String ? null : owner, args);
+                        return m.invoke(target(owner), args);
                     } catch (Exception e) {
                         throw new AssertionError(e);
                     }
@@ -282,10 +301,5 @@ final class Phone
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static int length(Object array)
-    {
-        return Array.getLength(array);
     }
 }

@@ -159,7 +159,7 @@ public class RulesTest
         for (int id = 1; id <= 6; id++) {
             Phone.set("Resources", "initLangID", id);
             Phone.call("Resources", "loadString");
-            assertEquals(59, Phone.length(Phone.get("Resources", "texts")));
+            assertEquals(59, ((String[]) Phone.get("Resources", "texts")).length);
         }
     }
 
@@ -167,7 +167,7 @@ public class RulesTest
     public void spriteDataGivesEachFrameItsSixValuesAndTheLayoutFitsTheScreen()
     {
         Phone.call("Resources", "loadSpriteDesc");
-        assertEquals(32, Phone.length(Phone.get("GameObject", "animation")));
+        assertEquals(32, ((byte[][][]) Phone.get("GameObject", "animation")).length);
         assertEquals(15, Phone.call("GameObject", "frames", 25, 0, 2));
         assertEquals(8, Phone.call("GameObject", "frames", 18, 1, 0));
         assertEquals(2, Phone.call("GameObject", "frames", 22, 6, 3));
