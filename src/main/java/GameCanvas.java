@@ -301,7 +301,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     canvasWidth  = getWidth();
     canvasHeight = getHeight();
     
-    MENU_Y_POS = (short)(byte)(canvasHeight >> 2);
+    MENU_Y_POS = (short)(canvasHeight >> 2);
 
     lsY = (canvasHeight>>1)-90;
     TEXT_Y_POS           = MENU_Y_POS;
@@ -578,7 +578,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             yPosLogicniBarvneBombe  = (byte)Math.abs(myRandom.nextInt() % MAX_VRSTIC);
             t++;
           }while(prostorQuarkov[xPosLogicniBarvneBombe][yPosLogicniBarvneBombe] == 9 && t < 20);
-          if( t == 20 )
+          if( prostorQuarkov[xPosLogicniBarvneBombe][yPosLogicniBarvneBombe] == 9 )
             return;
           
           if( mode == GAME_MODE )

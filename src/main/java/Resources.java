@@ -482,6 +482,7 @@ public static Image makeHelpBackGround(int height) {
 	 //7
 		 rightX = width- GameObject.frames(HELP_BACKGROUND_SPRAJTI, (byte)(7), 2);
 		 leftY = height - GameObject.frames(HELP_BACKGROUND_SPRAJTI, (byte)(7), 3);
+		 paintSprites(g, images[SPRITES_SLIKA], HELP_BACKGROUND_SPRAJTI , (byte)7, rightX, leftY, Graphics.TOP | Graphics.LEFT);
 	 
 	 
 return newImage;
@@ -649,8 +650,8 @@ return newImage;
 			}
 			dis.close();
 			bin.close();
-			rs.closeRecordStore();
 		}
+		rs.closeRecordStore();
 	}
 
 	/**
