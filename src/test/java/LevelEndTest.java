@@ -28,6 +28,7 @@ public class LevelEndTest
         Phone.explodeLastPair(1, 2);
         assertEquals(3 - 2, num("iKolkKroglicDoKoncaIgre"));
         Phone.pressUntil('5', () -> Phone.mode() == 9);
+        Phone.set("GameCanvas", "lastBombaTimer", Long.MAX_VALUE / 2); // the new level allows colour bombs again
         assertEquals(4, num("steviloBarvKvarkovVIgri"));
         assertEquals(6, scattered().length);
 
@@ -51,6 +52,7 @@ public class LevelEndTest
         Phone.explodeLastPair(1);
         assertEquals(0, num("iKolkKroglicDoKoncaIgre"));
         Phone.pressUntil('5', () -> Phone.mode() == 9);
+        Phone.set("GameCanvas", "lastBombaTimer", Long.MAX_VALUE / 2); // the new level allows colour bombs again
         int x = 0, y = 0;
         while ((int) (Byte) Phone.call(Phone.canvas(), "bonusNaLokacijiObstaja", (byte) x, (byte) y) != -1
                 || (int) (Byte) Phone.call(Phone.canvas(), "bonusNaLokacijiObstaja", (byte) (x + 1), (byte) y) != -1) {
