@@ -19,6 +19,13 @@ public class LevelEndTest
         return (short[][]) Phone.get("GameCanvas", "razmetaniBonusiProstor");
     }
 
+    /** Past the level end to the bonus hunt; the new level's table lets colour bombs come again. */
+    private static void toTheBonusHunt()
+    {
+        Phone.pressUntil('5', () -> Phone.mode() == 9);
+        Phone.holdOffColourBombs();
+    }
+
     @Test
     public void leftoversComeOffTheAllowanceThenTheBonusHuntFillsSlotsUntilMovesOrSlotsRunOut()
     {
@@ -27,8 +34,7 @@ public class LevelEndTest
 
         Phone.explodeLastPair(1, 2);
         assertEquals(3 - 2, num("iKolkKroglicDoKoncaIgre"));
-        Phone.pressUntil('5', () -> Phone.mode() == 9);
-        Phone.set("GameCanvas", "lastBombaTimer", Long.MAX_VALUE / 2); // the new level allows colour bombs again
+        toTheBonusHunt();
         assertEquals(4, num("steviloBarvKvarkovVIgri"));
         assertEquals(6, scattered().length);
 
@@ -51,8 +57,7 @@ public class LevelEndTest
         Phone.call("GameCanvas", "initBonusSlote");
         Phone.explodeLastPair(1);
         assertEquals(0, num("iKolkKroglicDoKoncaIgre"));
-        Phone.pressUntil('5', () -> Phone.mode() == 9);
-        Phone.set("GameCanvas", "lastBombaTimer", Long.MAX_VALUE / 2); // the new level allows colour bombs again
+        toTheBonusHunt();
         int x = 0, y = 0;
         while ((int) (Byte) Phone.call(Phone.canvas(), "bonusNaLokacijiObstaja", (byte) x, (byte) y) != -1
                 || (int) (Byte) Phone.call(Phone.canvas(), "bonusNaLokacijiObstaja", (byte) (x + 1), (byte) y) != -1) {

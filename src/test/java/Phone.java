@@ -73,8 +73,14 @@ final class Phone
     {
         choose(21);
         waitFor(() -> mode() == 0);
-        set("GameCanvas", "lastBombaTimer", Long.MAX_VALUE / 2);
+        holdOffColourBombs();
         waitFor(() -> num("GameCanvas", "bonusActive") == -1);
+    }
+
+    /** Keeps the colour bomb from coming unasked until the next level resets its timer. */
+    static void holdOffColourBombs()
+    {
+        set("GameCanvas", "lastBombaTimer", Long.MAX_VALUE / 2);
     }
 
     /** Explodes a pair at the bottom left of an otherwise empty board but for the given lone quarks beside it. */
