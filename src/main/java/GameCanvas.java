@@ -483,9 +483,9 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       return;
     for(int i=0;i<MAX_STOLPCEV;i++)
     {
-       byte frej  = prostorQuarkov[i][x];
+       byte quark  = prostorQuarkov[i][x];
        prostorQuarkov[i][x]    = prostorQuarkov[i][y];
-       prostorQuarkov[i][y]    = frej;
+       prostorQuarkov[i][y]    = quark;
     }
   }
 
@@ -691,10 +691,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       xPosKvadratkaBarvneBombe  += (GameObject.frames( 25,0 , 2 ) >> 1);
       yPosKvadratkaBarvneBombe  += (GameObject.frames( 25,0 , 2 ) >> 1);
 
-      int kvae       = (int)kateriBonusVBonusProstoru[KATERI_FREJM] * GameObject.frames( 25,0 , 2 );
+      int velikostKvadratka       = (int)kateriBonusVBonusProstoru[KATERI_FREJM] * GameObject.frames( 25,0 , 2 );
       g.setColor( 0xffff00 );
       g.setClip( Resources.START_X, Resources.START_Y, Resources.WIDTH_IGRALNE_POVRSINE, Resources.HEIGTH_IGRALNE_POVRSINE ); 
-      g.drawRect(xPosKvadratkaBarvneBombe-(kvae>>1), yPosKvadratkaBarvneBombe-(kvae>>1),kvae,kvae);
+      g.drawRect(xPosKvadratkaBarvneBombe-(velikostKvadratka>>1), yPosKvadratkaBarvneBombe-(velikostKvadratka>>1),velikostKvadratka,velikostKvadratka);
     }
     if( kateriSprajt == 22 && (strelaBonusState == STRELA_STATE_CAKAM_NA_DRUGI_KLIK || strelaBonusState == STRELA_STATE_CAKAM_NA_KONEC_ANIMACIJE ) && bonusProstor[klesceDrzijoBonus] == kateriBonusVBonusProstoru )
     {
@@ -1200,10 +1200,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           for(int iRun=0;iRun<MAX_STOLPCEV;iRun++)
           {
             byte t[]  = prostorQuarkov[iRun];
-            for(int iBla=0;iBla<MAX_VRSTIC;iBla++)
+            for(int iRunVrstice=0;iRunVrstice<MAX_VRSTIC;iRunVrstice++)
             {
-              if (t[iBla] != 9)
-                paintOneQuark(g, iRun, iBla, 0, 0);
+              if (t[iRunVrstice] != 9)
+                paintOneQuark(g, iRun, iRunVrstice, 0, 0);
             }
           }
         }
@@ -1212,14 +1212,14 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           // The row or column held by the distancnik is painted at the klesce position
           if( bSmerDistancnikaJe )
           {
-            for(int iBla=0;iBla<MAX_VRSTIC;iBla++)
+            for(int iRunVrstice=0;iRunVrstice<MAX_VRSTIC;iRunVrstice++)
             {
-              if( iBla != yPlayerPosLogicniPriDistancniku )
+              if( iRunVrstice != yPlayerPosLogicniPriDistancniku )
               {
                 for(int iRun=0;iRun<MAX_STOLPCEV;iRun++)
                 {
-                  if( prostorQuarkov[iRun][iBla] != 9 )
-                    paintOneQuark(g, iRun, iBla, 0, 0);
+                  if( prostorQuarkov[iRun][iRunVrstice] != 9 )
+                    paintOneQuark(g, iRun, iRunVrstice, 0, 0);
                 }
               }
             }
@@ -1237,18 +1237,18 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
               if( iRun != xPlayerPosLogicniPriDistancniku )
               {
                 byte t[]  = prostorQuarkov[iRun];
-                for(int iBla=0;iBla<MAX_VRSTIC;iBla++)
+                for(int iRunVrstice=0;iRunVrstice<MAX_VRSTIC;iRunVrstice++)
                 {
-                  if( t[iBla] != 9 )
-                    paintOneQuark(g, iRun, iBla, 0, 0);
+                  if( t[iRunVrstice] != 9 )
+                    paintOneQuark(g, iRun, iRunVrstice, 0, 0);
                 }
               }
               int xTemp = xPosKlesc + (GameObject.frames( 25,0 , 2 ) >> 1);
               byte t[]  = prostorQuarkov[xPlayerPosLogicniPriDistancniku];
-              for(int iBla=0;iBla<MAX_VRSTIC;iBla++)
+              for(int iRunVrstice=0;iRunVrstice<MAX_VRSTIC;iRunVrstice++)
               {
-                if( t[iBla] != 9 )
-                  paintOneQuark(g, xPlayerPosLogicniPriDistancniku, iBla, xTemp , 0 );
+                if( t[iRunVrstice] != 9 )
+                  paintOneQuark(g, xPlayerPosLogicniPriDistancniku, iRunVrstice, xTemp , 0 );
               }
             }
           }
@@ -1431,20 +1431,20 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             // On/off items show their state
             if( activeMenu[index] == 10 || activeMenu[index] == 30 || activeMenu[index] == 9)
             {
-              boolean kvae  = false;
+              boolean vklopljeno  = false;
               switch( activeMenu[index] )
               {
                 case 9:
-                kvae  = bNarisiHelpVSettingih;
+                vklopljeno  = bNarisiHelpVSettingih;
                 break;
                 case 10:
-                kvae  = Resources.soundOn;
+                vklopljeno  = Resources.soundOn;
                 break;
                 case 30:
-                kvae  = Resources.musicOn;
+                vklopljeno  = Resources.musicOn;
                 break;
               }
-              if( kvae )
+              if( vklopljeno )
               {
                 menuText   = Resources.getText(activeMenu[index]) + " " + Resources.getText((byte)17);
               }
@@ -1678,11 +1678,11 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     for(int iRun=0;iRun<MAX_STOLPCEV;iRun++)
     {
       byte t[]  = prostorQuarkov[iRun];
-      for(int iBla=MAX_VRSTIC-1;iBla>=0;iBla--)
+      for(int iRunVrstice=MAX_VRSTIC-1;iRunVrstice>=0;iRunVrstice--)
       {
-        if( t[iBla] == 0x1b || t[iBla] == 0x1a )
+        if( t[iRunVrstice] == 0x1b || t[iRunVrstice] == 0x1a )
         {
-          t[iBla] = 0x9;
+          t[iRunVrstice] = 0x9;
         }
       }
     }
@@ -1702,20 +1702,20 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     for(int iRun=0;iRun<MAX_STOLPCEV;iRun++)
     {
       byte t[]  = prostorQuarkov[iRun];
-      for(int iBla=0;iBla<MAX_VRSTIC;iBla++)
+      for(int iRunVrstice=0;iRunVrstice<MAX_VRSTIC;iRunVrstice++)
       {
         if( brisi )
         {
-          if( t[iBla] >= MULTIPLIKATOR )
+          if( t[iRunVrstice] >= MULTIPLIKATOR )
           {
-            t[iBla] = kateraKoncnaAnimacija;
+            t[iRunVrstice] = kateraKoncnaAnimacija;
           }
         }
         else
         {
-          if( t[iBla] >= MULTIPLIKATOR && t[iBla] <= 20 )
+          if( t[iRunVrstice] >= MULTIPLIKATOR && t[iRunVrstice] <= 20 )
           {
-            t[iBla] %= MULTIPLIKATOR;
+            t[iRunVrstice] %= MULTIPLIKATOR;
           }
         }
       }
@@ -1774,10 +1774,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
   // Pushes the row to the right from the given column, leaving an empty cell there
   public boolean pushLine( byte stolpec, byte vrstica )
   {
-    byte frej = najdiPraznoMesto(stolpec,vrstica);
-    if( frej > -1 )
+    byte praznoMesto = najdiPraznoMesto(stolpec,vrstica);
+    if( praznoMesto > -1 )
     {
-      premakniKvarkeNaDesnoVPodaniVrstici( stolpec, frej, vrstica );
+      premakniKvarkeNaDesnoVPodaniVrstici( stolpec, praznoMesto, vrstica );
       prostorQuarkov[stolpec][vrstica]  = 9;
       xPlayerPosLogicni++;
       return true;
@@ -1970,13 +1970,13 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       {
         return 0;
       }
-      int bla = oznaciSosede( xKje, yKje, TypeOfSearch);
-      if( bla == 1 )
+      int steviloOznacenih = oznaciSosede( xKje, yKje, TypeOfSearch);
+      if( steviloOznacenih == 1 )
       {
         prostorQuarkov[xKje][yKje] %= MULTIPLIKATOR;
         return 0;
       }
-      return ( ( ( bla * bla ) / 4 ) * ( steviloBarvKvarkovVIgri - 3 + 1 ) );
+      return ( ( ( steviloOznacenih * steviloOznacenih ) / 4 ) * ( steviloBarvKvarkovVIgri - 3 + 1 ) );
     }
     catch( Exception e )
     {

@@ -477,12 +477,12 @@ public static Image makeHelpBackGround(int height) {
 		 rightX = width- GameObject.frames(HELP_BACKGROUND_SPRAJTI, (byte)(2), 2);
 		 paintSprites(g, images[SPRITES_SLIKA], HELP_BACKGROUND_SPRAJTI , (byte)2, rightX, (byte)0, Graphics.TOP | Graphics.LEFT);
 	 //5
-		 int leftY = height - GameObject.frames(HELP_BACKGROUND_SPRAJTI, (byte)(5), 3);
-		 paintSprites(g, images[SPRITES_SLIKA], HELP_BACKGROUND_SPRAJTI , (byte)5, 0, leftY, Graphics.TOP | Graphics.LEFT);
+		 int bottomY = height - GameObject.frames(HELP_BACKGROUND_SPRAJTI, (byte)(5), 3);
+		 paintSprites(g, images[SPRITES_SLIKA], HELP_BACKGROUND_SPRAJTI , (byte)5, 0, bottomY, Graphics.TOP | Graphics.LEFT);
 	 //7
 		 rightX = width- GameObject.frames(HELP_BACKGROUND_SPRAJTI, (byte)(7), 2);
-		 leftY = height - GameObject.frames(HELP_BACKGROUND_SPRAJTI, (byte)(7), 3);
-		 paintSprites(g, images[SPRITES_SLIKA], HELP_BACKGROUND_SPRAJTI , (byte)7, rightX, leftY, Graphics.TOP | Graphics.LEFT);
+		 bottomY = height - GameObject.frames(HELP_BACKGROUND_SPRAJTI, (byte)(7), 3);
+		 paintSprites(g, images[SPRITES_SLIKA], HELP_BACKGROUND_SPRAJTI , (byte)7, rightX, bottomY, Graphics.TOP | Graphics.LEFT);
 	 
 	 
 return newImage;
