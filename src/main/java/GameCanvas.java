@@ -425,8 +425,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
 
     xPlayerPosLogicni     = 0;
     yPlayerPosLogicni     = 0;
-    yPosGraficni      = Resources.START_Y + yPlayerPosLogicni * yKorak + (GameObject.frames( 25,0 , 3 ) >> 1) ;
-    xPosGraficni  = Resources.START_X + xPlayerPosLogicni * xKorak - GameObject.frames( 15,3 , 2 ) ;
+    yPosGraficni      = Resources.START_Y + yPlayerPosLogicni * yKorak + (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 3 ) >> 1) ;
+    xPosGraficni  = Resources.START_X + xPlayerPosLogicni * xKorak - GameObject.frames( Resources.SREDINA_CELJUSTI, FREJM_KATEREGA_WIDTH_SE_ODSTEJE_OD_POZICIJE_KLESC, 2 ) ;
 
     // Klesce 
     bDistancnikAcktiven   = false;
@@ -526,8 +526,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       razmetaniBonusiProstor[i][X_POS_LOGICNI]   = xPos;
       razmetaniBonusiProstor[i][Y_POS_LOGICNI]   = yPos;
       razmetaniBonusiProstor[i][KATERI_SPRAJT]   = vrniStevilkoBonusa((byte)Math.abs(myRandom.nextInt() % 5));
-      razmetaniBonusiProstor[i][X_POS_GRAFICNI]   = (short)(Resources.START_X + razmetaniBonusiProstor[i][X_POS_LOGICNI] * xKorak - (GameObject.frames( razmetaniBonusiProstor[i][KATERI_SPRAJT] ,0 , 2 ) >> 1) + (GameObject.frames( 25,0 , 2 ) >> 1) + GameObject.frames( 15,3 , 2 ));
-      razmetaniBonusiProstor[i][Y_POS_GRAFICNI]   = (short)(Resources.START_Y + razmetaniBonusiProstor[i][Y_POS_LOGICNI] * yKorak - (GameObject.frames( razmetaniBonusiProstor[i][KATERI_SPRAJT] ,0 , 3 ) >> 1) + (GameObject.frames( 25,0 , 3 ) >> 1));
+      razmetaniBonusiProstor[i][X_POS_GRAFICNI]   = (short)(Resources.START_X + razmetaniBonusiProstor[i][X_POS_LOGICNI] * xKorak - (GameObject.frames( razmetaniBonusiProstor[i][KATERI_SPRAJT] ,0 , 2 ) >> 1) + (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 2 ) >> 1) + GameObject.frames( Resources.SREDINA_CELJUSTI, FREJM_KATEREGA_WIDTH_SE_ODSTEJE_OD_POZICIJE_KLESC, 2 ));
+      razmetaniBonusiProstor[i][Y_POS_GRAFICNI]   = (short)(Resources.START_Y + razmetaniBonusiProstor[i][Y_POS_LOGICNI] * yKorak - (GameObject.frames( razmetaniBonusiProstor[i][KATERI_SPRAJT] ,0 , 3 ) >> 1) + (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 3 ) >> 1));
     }
     xPlayerPosLogicni  = (byte)Math.abs(myRandom.nextInt() % MAX_STOLPCEV);
     yPlayerPosLogicni  = (byte)Math.abs(myRandom.nextInt() % MAX_VRSTIC);
@@ -542,7 +542,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     bonusProstor[kateriBonus][X_POS_GRAFICNI]      = Resources.X_START_POZICIJA_ZA_BONUSE;
     bonusProstor[kateriBonus][Y_POS_GRAFICNI]      = (short)(Resources.Y_KORAK_POZICIJE_ZA_BONUSE * kateriBonus + Resources.Y_START_POZICIJA_ZA_BONUSE);
     bonusProstor[kateriBonus][KATERA_ANIMACIJA]    = 0;
-    bonusProstor[kateriBonus][KATERI_SPRAJT]       = 23; // pokrovcek
+    bonusProstor[kateriBonus][KATERI_SPRAJT]       = Resources.POKROVCEK_ZA_BONUS_SLOT;
     bonusActive   = -1;
   }
 
@@ -560,13 +560,13 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     int yPosStart = Resources.Y_START_POZICIJA_ZA_BONUSE;
     for(int i=0;i<Resources.STEVILO_BONUS_SLOTOV;i++)
     {
-      if( bonusProstor[i][KATERI_SPRAJT] == 23 )
+      if( bonusProstor[i][KATERI_SPRAJT] == Resources.POKROVCEK_ZA_BONUS_SLOT )
       {
-        if( iKateriBonus == 16 )
+        if( iKateriBonus == Resources.BARVNA_BOMBA_SPRAJT )
         {
           for( int iJ=0;iJ<Resources.STEVILO_BONUS_SLOTOV;iJ++)
           {
-            if( bonusProstor[iJ][KATERI_SPRAJT] == 16)
+            if( bonusProstor[iJ][KATERI_SPRAJT] == Resources.BARVNA_BOMBA_SPRAJT)
               return; // there can only be one barvna bomba at a time
           }
           barvnaBombaTimer = System.currentTimeMillis();
@@ -594,7 +594,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         bonusProstor[i][KATERI_SPRAJT] = iKateriBonus;
         bonusProstor[i][X_POS_GRAFICNI] = Resources.X_START_POZICIJA_ZA_BONUSE;
         bonusProstor[i][Y_POS_GRAFICNI] = (short)(Resources.Y_KORAK_POZICIJE_ZA_BONUSE * i + Resources.Y_START_POZICIJA_ZA_BONUSE);
-        if(iKateriBonus == 17)
+        if(iKateriBonus == Resources.POBARVAJ_EN_SAM_KVARK_SPRAJT)
         {
           bonusProstor[i][KATERA_ANIMACIJA] = steviloBarvKvarkovVIgri;
         }
@@ -609,15 +609,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     byte ret  = -1;
     switch( randomStevilka )
     {
-      case 0: ret = 18;
+      case 0: ret = Resources.BOMBA_SPRAJT;
               break;
-      case 1: ret = 22;
+      case 1: ret = Resources.STRELA_SPRAJT;
               break;
-      case 2: ret = 20;
+      case 2: ret = Resources.PUSH_SPRAJT;
               break;
-      case 3: ret = 21;
+      case 3: ret = Resources.DISTANCNIK_SPRAJT_ZA_PREMIKANJE_VRSTIC;
               break;
-      case 4: ret = 17;
+      case 4: ret = Resources.POBARVAJ_EN_SAM_KVARK_SPRAJT;
               break;
     }
     return ret;
@@ -675,31 +675,31 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     byte kateriSprajt           = (byte)kateriBonusVBonusProstoru[KATERI_SPRAJT];
     kateriFrejmVAnimaciji = getNextFrameNumberOutOfAnimation( kateriSprajt, kateraAnimacija, kateriFrejmVAnimaciji );    
     kateriBonusVBonusProstoru[KATERI_FREJM_V_ANIMACIJI] = kateriFrejmVAnimaciji;
-    if (kateriSprajt != 17 || pobarvajEnKvarkState != POBARVAJ_EN_KVARK_CAKAJ_NA_DRUGI_KLIK )
+    if (kateriSprajt != Resources.POBARVAJ_EN_SAM_KVARK_SPRAJT || pobarvajEnKvarkState != POBARVAJ_EN_KVARK_CAKAJ_NA_DRUGI_KLIK )
     {
       kateriBonusVBonusProstoru[KATERI_FREJM]     = (short)getFrameNumberOutOfAnimation( kateriSprajt, kateraAnimacija, kateriFrejmVAnimaciji );
     }
-    if( kateriSprajt == 16 ) // barvna bomba
+    if( kateriSprajt == Resources.BARVNA_BOMBA_SPRAJT )
     {
       // The bomb is painted on the board and a square is drawn around it; the slot shows the lid
       xPosKvadratkaBarvneBombe  = Resources.START_X + xPosLogicniBarvneBombe * xKorak;
       yPosKvadratkaBarvneBombe  = Resources.START_Y + yPosLogicniBarvneBombe * yKorak;
       Resources.paintSprites( g, Resources.images[11], kateriSprajt, (byte)kateriBonusVBonusProstoru[KATERI_FREJM], xPosKvadratkaBarvneBombe , yPosKvadratkaBarvneBombe , Graphics.TOP | Graphics.LEFT);
-      kateriSprajt                                = 23;
+      kateriSprajt                                = Resources.POKROVCEK_ZA_BONUS_SLOT;
       kateriFrejmVAnimaciji                       = 0;
 
-      xPosKvadratkaBarvneBombe  += (GameObject.frames( 25,0 , 2 ) >> 1);
-      yPosKvadratkaBarvneBombe  += (GameObject.frames( 25,0 , 2 ) >> 1);
+      xPosKvadratkaBarvneBombe  += (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 2 ) >> 1);
+      yPosKvadratkaBarvneBombe  += (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 2 ) >> 1);
 
-      int velikostKvadratka       = (int)kateriBonusVBonusProstoru[KATERI_FREJM] * GameObject.frames( 25,0 , 2 );
+      int velikostKvadratka       = (int)kateriBonusVBonusProstoru[KATERI_FREJM] * GameObject.frames( Resources.QUARKS_SPRAJT,0 , 2 );
       g.setColor( 0xffff00 );
       g.setClip( Resources.START_X, Resources.START_Y, Resources.WIDTH_IGRALNE_POVRSINE, Resources.HEIGTH_IGRALNE_POVRSINE ); 
       g.drawRect(xPosKvadratkaBarvneBombe-(velikostKvadratka>>1), yPosKvadratkaBarvneBombe-(velikostKvadratka>>1),velikostKvadratka,velikostKvadratka);
     }
-    if( kateriSprajt == 22 && (strelaBonusState == STRELA_STATE_CAKAM_NA_DRUGI_KLIK || strelaBonusState == STRELA_STATE_CAKAM_NA_KONEC_ANIMACIJE ) && bonusProstor[klesceDrzijoBonus] == kateriBonusVBonusProstoru )
+    if( kateriSprajt == Resources.STRELA_SPRAJT && (strelaBonusState == STRELA_STATE_CAKAM_NA_DRUGI_KLIK || strelaBonusState == STRELA_STATE_CAKAM_NA_KONEC_ANIMACIJE ) && bonusProstor[klesceDrzijoBonus] == kateriBonusVBonusProstoru )
     {
       int polovickaDolzineFrejma = GameObject.frames( kateriSprajt, 0, 2 ) >> 1;
-      int xTemp = Resources.START_X + xPosStrele * xKorak - polovickaDolzineFrejma + (GameObject.frames( 25, 0 , 2 ) >> 1);
+      int xTemp = Resources.START_X + xPosStrele * xKorak - polovickaDolzineFrejma + (GameObject.frames( Resources.QUARKS_SPRAJT, 0 , 2 ) >> 1);
       int yTemp = kateriBonusVBonusProstoru[Y_POS_GRAFICNI] ;
       int yVodoravneCrte = yTemp + (GameObject.frames( kateriSprajt, 0, 3 ) >> 1) - GameObject.frames( kateriSprajt, 6, 3 );
       Resources.paintSprites( g, Resources.images[11], kateriSprajt, (byte)kateriBonusVBonusProstoru[KATERI_FREJM], xTemp, yTemp, Graphics.TOP | Graphics.LEFT );
@@ -763,7 +763,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           xZaVidt = getLogicniXPosIzGraficnegaXPos( xPosZadnjeKugleSploh );
           if( xZaVidt >= xPosStreleDrugiKlik && (xZaVidt <=  xPosStrele) && prostorQuarkov[xZaVidt][yPlayerPosLogicni] != 9 )
           {
-            prostorQuarkov[xZaVidt][yPlayerPosLogicni] = 27;
+            prostorQuarkov[xZaVidt][yPlayerPosLogicni] = Resources.ANIMACIJA_EKSPLOZIJE;
           }
         }
         xPosZadnjeKugleSploh += ( GameObject.frames( kateriSprajt, frejm2, 2 ) >> 1 );
@@ -772,12 +772,12 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     
     byte frejmcek =  (byte)kateriBonusVBonusProstoru[KATERI_FREJM];    
     
-    if(kateriSprajt == 18  && bombaToggle)
+    if(kateriSprajt == Resources.BOMBA_SPRAJT  && bombaToggle)
     {
       g.setColor(utripajoceBarveNaBombi[utripajocaBarvaNaBombiIndeks]);
-      g.fillRect( kateriBonusVBonusProstoru[X_POS_GRAFICNI]+GameObject.frames( 18, 1, 0 ), kateriBonusVBonusProstoru[Y_POS_GRAFICNI] + GameObject.frames( 18, 1, 1 ), GameObject.frames( 18, 1, 2 ), GameObject.frames( 18, 1, 3 ));
+      g.fillRect( kateriBonusVBonusProstoru[X_POS_GRAFICNI]+GameObject.frames( Resources.BOMBA_SPRAJT, 1, 0 ), kateriBonusVBonusProstoru[Y_POS_GRAFICNI] + GameObject.frames( Resources.BOMBA_SPRAJT, 1, 1 ), GameObject.frames( Resources.BOMBA_SPRAJT, 1, 2 ), GameObject.frames( Resources.BOMBA_SPRAJT, 1, 3 ));
     }
-    if(kateriSprajt !=  23)
+    if(kateriSprajt !=  Resources.POKROVCEK_ZA_BONUS_SLOT)
     {
       Resources.paintSprites( g, Resources.images[11], kateriSprajt, frejmcek , kateriBonusVBonusProstoru[X_POS_GRAFICNI], kateriBonusVBonusProstoru[Y_POS_GRAFICNI], Graphics.TOP | Graphics.LEFT);        
     }
@@ -808,16 +808,16 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
 
   public void paintKlesce( Graphics g ,int xPos, int yPos)
   {
-    byte frejm          = GameObject.animation[15][0][animacijaCeljusti];
+    byte frejm          = GameObject.animation[Resources.SREDINA_CELJUSTI][0][animacijaCeljusti];
     if( klesceDrzijoBonus != -1 )
     {
       frejm     = 1;
     }
-    Resources.paintSprites( g, Resources.images[11], (byte)15, (byte)frejm , xPos+4, yPos - (GameObject.frames( 15,0 , 3 ) >> 1) , Graphics.TOP | Graphics.LEFT);
+    Resources.paintSprites( g, Resources.images[11], Resources.SREDINA_CELJUSTI, (byte)frejm , xPos+4, yPos - (GameObject.frames( Resources.SREDINA_CELJUSTI,0 , 3 ) >> 1) , Graphics.TOP | Graphics.LEFT);
     // The bonus held by the klesce is painted with them
     if( klesceDrzijoBonus != -1 )
     {
-      bonusProstor[klesceDrzijoBonus][X_POS_GRAFICNI]     = (short)(xPos + GameObject.frames( 15,3 , 2 ));
+      bonusProstor[klesceDrzijoBonus][X_POS_GRAFICNI]     = (short)(xPos + GameObject.frames( Resources.SREDINA_CELJUSTI, FREJM_KATEREGA_WIDTH_SE_ODSTEJE_OD_POZICIJE_KLESC, 2 ));
       bonusProstor[klesceDrzijoBonus][Y_POS_GRAFICNI]     = (short)(yPos - (GameObject.frames( bonusProstor[klesceDrzijoBonus][KATERI_SPRAJT] ,0 , 3 ) >> 1));
       paintOneBonus(g, bonusProstor[klesceDrzijoBonus]);
     }
@@ -856,17 +856,17 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       String text = ""; 
       switch( kateriBonus )
       {
-        case 17:text = Resources.getText((byte)39);
+        case Resources.POBARVAJ_EN_SAM_KVARK_SPRAJT:text = Resources.getText((byte)39);
                 break;
-        case 18:text = Resources.getText((byte)32);
+        case Resources.BOMBA_SPRAJT:text = Resources.getText((byte)32);
                 break;
-        case 20:text = Resources.getText((byte)34);
+        case Resources.PUSH_SPRAJT:text = Resources.getText((byte)34);
                 break;
-        case 21:text = Resources.getText((byte)35);
+        case Resources.DISTANCNIK_SPRAJT_ZA_PREMIKANJE_VRSTIC:text = Resources.getText((byte)35);
                 break;
-        case 22:text = Resources.getText((byte)33);
+        case Resources.STRELA_SPRAJT:text = Resources.getText((byte)33);
                 break;
-        case 23:return;
+        case Resources.POKROVCEK_ZA_BONUS_SLOT:return;
       }
       int xPos   = Resources.START_X + Resources.WIDTH_IGRALNE_POVRSINE - Resources.helpBackGround.getWidth() - 5;
       if( yPos + Resources.helpBackGround.getHeight() > canvasHeight )
@@ -964,15 +964,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       bRocicaVPolozajuZaNarisatHelp = false;
     }
     
-    int yPosTClena = yPosDrzala - ( GameObject.frames( 19,0 , 3 ) >> 1 );
+    int yPosTClena = yPosDrzala - ( GameObject.frames( Resources.T_CLEN_NA_GLAVNEM_VIJAKU,0 , 3 ) >> 1 );
 
     paintVodoravniVijak( g, xPosKlesc, yPosDrzala);
 
     paintNavpicniVijak(g,yPosVijaka);
     if(luckaFrejm < LUCKA_UGASNJENA)
     {
-      GameObject.frames( 19,1 , 0 );
-      int yPosLuckeNaTClenu = yPosTClena + GameObject.frames( 19,1 , 1 );
+      GameObject.frames( Resources.T_CLEN_NA_GLAVNEM_VIJAKU,1 , 0 );
+      int yPosLuckeNaTClenu = yPosTClena + GameObject.frames( Resources.T_CLEN_NA_GLAVNEM_VIJAKU,1 , 1 );
     }
     paintKlesce(g , xPosKlesc, yPosDrzala);
   }
@@ -1015,11 +1015,11 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       {
         yTemp     = yOffset;
       }
-      if( quark != 0x1b && quark != 0x1a ) // Exsplozja
+      if( quark != Resources.ANIMACIJA_EKSPLOZIJE && quark != Resources.ANIMACIJA_NAVADNI_KONEC_KVARKOV )
       {
         try
         {
-          Resources.paintSprites( g, Resources.images[t], (byte)25, (byte)curFrameLocal, xTemp, yTemp, Graphics.TOP | Graphics.LEFT);
+          Resources.paintSprites( g, Resources.images[t], Resources.QUARKS_SPRAJT, (byte)curFrameLocal, xTemp, yTemp, Graphics.TOP | Graphics.LEFT);
         }
         catch ( Exception ex )
         {}
@@ -1046,8 +1046,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         if (!bBarvnaAnimacijaPovecana)
         {
           bBarvnaAnimacijaPovecana  = true;
-          byte temp                 = getNextFrameNumberOutOfAnimation( (byte)28, (byte)0, stevilkaAnimacijeExsplozijeBarvneBombe ); 
-          if (  temp ==  ( GameObject.animation[28][0].length -1 )  )
+          byte temp                 = getNextFrameNumberOutOfAnimation( Resources.ANIMACIJA_EKSPOLIZIJE_BARVNE_BOMBE, (byte)0, stevilkaAnimacijeExsplozijeBarvneBombe ); 
+          if (  temp ==  ( GameObject.animation[Resources.ANIMACIJA_EKSPOLIZIJE_BARVNE_BOMBE][0].length -1 )  )
           {
             bBarvnaAnimacijaKoncana = true;
             bAnimacijaKoncana       = true;
@@ -1056,19 +1056,19 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         }
         if(( kateraBarvnaAnimacija && x < xPosLogicniBarvneBombe + 2 && x  > xPosLogicniBarvneBombe - 2 && y < yPosLogicniBarvneBombe + 2 && y  > yPosLogicniBarvneBombe -2 )||(!kateraBarvnaAnimacija && x == xPlayerPosLogicni && y == yPlayerPosLogicni))
         {
-          byte t1 = getFrameNumberOutOfAnimation( (byte)28, (byte)0, stevilkaAnimacijeExsplozijeBarvneBombe );
-          Resources.paintSprites( g, Resources.images[7], (byte)28, t1, xTemp, yTemp, Graphics.TOP | Graphics.LEFT );
+          byte t1 = getFrameNumberOutOfAnimation( Resources.ANIMACIJA_EKSPOLIZIJE_BARVNE_BOMBE, (byte)0, stevilkaAnimacijeExsplozijeBarvneBombe );
+          Resources.paintSprites( g, Resources.images[7], Resources.ANIMACIJA_EKSPOLIZIJE_BARVNE_BOMBE, t1, xTemp, yTemp, Graphics.TOP | Graphics.LEFT );
         }
       }
       if(bRisiIskre)
       {
         if( tresenjeX > 0 )
         {
-          xTemp   += GameObject.frames(25,0,2);
+          xTemp   += GameObject.frames( Resources.QUARKS_SPRAJT,0,2);
         }
         if( tresenjeY > 0 )
         {
-          yTemp   += GameObject.frames(25,0,3);
+          yTemp   += GameObject.frames( Resources.QUARKS_SPRAJT,0,3);
         }
         g.setClip( 0 , 0, canvasWidth, canvasHeight);
         g.setColor(0xFFFF00);
@@ -1101,7 +1101,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
   {
     try
     {
-      if( frejm == 4 && kateraAnimacija == 29 )
+      if( frejm == 4 && kateraAnimacija == Resources.SMEJOCI_QUARK_ROLANJE )
       {
         y -= Math.abs(myRandom.nextInt() % 5 );
         y -= 5;
@@ -1223,7 +1223,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
                 }
               }
             }
-            int yTemp = yPosDrzala - ( GameObject.frames( 0x19,0 , 3 ) >> 1 );
+            int yTemp = yPosDrzala - ( GameObject.frames( Resources.QUARKS_SPRAJT,0 , 3 ) >> 1 );
             for(int iRun=0;iRun<MAX_STOLPCEV;iRun++)
             {
               if( prostorQuarkov[iRun][yPlayerPosLogicniPriDistancniku] != 9 )
@@ -1243,7 +1243,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
                     paintOneQuark(g, iRun, iRunVrstice, 0, 0);
                 }
               }
-              int xTemp = xPosKlesc + (GameObject.frames( 25,0 , 2 ) >> 1);
+              int xTemp = xPosKlesc + (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 2 ) >> 1);
               byte t[]  = prostorQuarkov[xPlayerPosLogicniPriDistancniku];
               for(int iRunVrstice=0;iRunVrstice<MAX_VRSTIC;iRunVrstice++)
               {
@@ -1398,15 +1398,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           g.drawImage( Resources.images[12], canvasWidth / 2 - 3, canvasHeight - 14, Graphics.TOP | Graphics.LEFT );
           g.setClip( 0, 0, canvasWidth, canvasHeight );
 
-          int dolzinaEnga       = GameObject.frames( 29, 0, 2 );
+          int dolzinaEnga       = GameObject.frames( Resources.SMEJOCI_QUARK_ROLANJE, 0, 2 );
           int celotnaDolzina    = trenutnoSteviloBarvVMeniju * dolzinaEnga;
           int zacetek           = (canvasWidth>>1) - (celotnaDolzina>>1);
 
           for ( byte i=1 ;i<=trenutnoSteviloBarvVMeniju ; i++)
           {
-            smejociKvarkAnimacijaFrejmNumber[i] = getNextFrameNumberOutOfAnimation( (byte)29, (byte)0, smejociKvarkAnimacijaFrejmNumber[i] );
-            byte t =  getFrameNumberOutOfAnimation( (byte)29, (byte)0, smejociKvarkAnimacijaFrejmNumber[i] );
-            paintOneSmajl(g , (byte)(i-1), (byte)29, zacetek + (i-1)*dolzinaEnga, canvasHeight>>1, t);
+            smejociKvarkAnimacijaFrejmNumber[i] = getNextFrameNumberOutOfAnimation( Resources.SMEJOCI_QUARK_ROLANJE, (byte)0, smejociKvarkAnimacijaFrejmNumber[i] );
+            byte t =  getFrameNumberOutOfAnimation( Resources.SMEJOCI_QUARK_ROLANJE, (byte)0, smejociKvarkAnimacijaFrejmNumber[i] );
+            paintOneSmajl(g , (byte)(i-1), Resources.SMEJOCI_QUARK_ROLANJE, zacetek + (i-1)*dolzinaEnga, canvasHeight>>1, t);
           }
           paintButtons( g , Resources.getText((byte)0) , Resources.getText((byte)3));
         }
@@ -1628,15 +1628,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           }
           else
           {
-            xPosSleeperja = Math.abs(myRandom.nextInt() % ( canvasWidth - GameObject.frames( 29, 0, 2 ) ) );
-            yPosSleeperja = Math.abs(myRandom.nextInt() % ( canvasHeight - GameObject.frames( 29, 0, 3 ) ) );
+            xPosSleeperja = Math.abs(myRandom.nextInt() % ( canvasWidth - GameObject.frames( Resources.SMEJOCI_QUARK_ROLANJE, 0, 2 ) ) );
+            yPosSleeperja = Math.abs(myRandom.nextInt() % ( canvasHeight - GameObject.frames( Resources.SMEJOCI_QUARK_ROLANJE, 0, 3 ) ) );
             barvaZehajocegaKvarka   = (byte)Math.abs(myRandom.nextInt() % 6 ); 
           }
           bSleeperActiveFirst             = false;
           zehajociKvarkAnimacijaFrejmNumber = 0;
         }
-        byte zehajociKvarkAnimacijaFrejmNumberNew  = getNextFrameNumberOutOfAnimation( (byte)30, (byte)0, zehajociKvarkAnimacijaFrejmNumber );
-        byte t= getFrameNumberOutOfAnimation( (byte)30, (byte)0, zehajociKvarkAnimacijaFrejmNumberNew );
+        byte zehajociKvarkAnimacijaFrejmNumberNew  = getNextFrameNumberOutOfAnimation( Resources.SMEJOCI_QUARK_ZEHANJE, (byte)0, zehajociKvarkAnimacijaFrejmNumber );
+        byte t= getFrameNumberOutOfAnimation( Resources.SMEJOCI_QUARK_ZEHANJE, (byte)0, zehajociKvarkAnimacijaFrejmNumberNew );
         if( zehajociKvarkAnimacijaFrejmNumberNew < zehajociKvarkAnimacijaFrejmNumber )
         {
           bSleeperActiveFirst             = true; // animation finished, pick a new sleeper
@@ -1645,15 +1645,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         {
           if( mode == GAME_MODE )
           {
-            int x  = xPosSleeperja * xKorak + Resources.START_X + (GameObject.frames( 0x19,0 , 2 ) >> 1);
-            int y  = yPosSleeperja * yKorak + Resources.START_Y + (GameObject.frames( 0x19,0 , 3 ) >> 1);
-            x      -= GameObject.frames( 0x1e,t , 2 ) >> 1;
-            y      -= GameObject.frames( 0x1e,t , 3 ) >> 1;
-            paintOneSmajl(g, barvaZehajocegaKvarka, (byte)30, x, y, t );
+            int x  = xPosSleeperja * xKorak + Resources.START_X + (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 2 ) >> 1);
+            int y  = yPosSleeperja * yKorak + Resources.START_Y + (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 3 ) >> 1);
+            x      -= GameObject.frames( Resources.SMEJOCI_QUARK_ZEHANJE,t , 2 ) >> 1;
+            y      -= GameObject.frames( Resources.SMEJOCI_QUARK_ZEHANJE,t , 3 ) >> 1;
+            paintOneSmajl(g, barvaZehajocegaKvarka, Resources.SMEJOCI_QUARK_ZEHANJE, x, y, t );
           }
           else
           {
-            paintOneSmajl(g, barvaZehajocegaKvarka, (byte)30, xPosSleeperja, yPosSleeperja, t );
+            paintOneSmajl(g, barvaZehajocegaKvarka, Resources.SMEJOCI_QUARK_ZEHANJE, xPosSleeperja, yPosSleeperja, t );
           }
         }
         zehajociKvarkAnimacijaFrejmNumber  = zehajociKvarkAnimacijaFrejmNumberNew;
@@ -1680,7 +1680,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       byte t[]  = prostorQuarkov[iRun];
       for(int iRunVrstice=MAX_VRSTIC-1;iRunVrstice>=0;iRunVrstice--)
       {
-        if( t[iRunVrstice] == 0x1b || t[iRunVrstice] == 0x1a )
+        if( t[iRunVrstice] == Resources.ANIMACIJA_EKSPLOZIJE || t[iRunVrstice] == Resources.ANIMACIJA_NAVADNI_KONEC_KVARKOV )
         {
           t[iRunVrstice] = 0x9;
         }
@@ -2822,7 +2822,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       {
         switch( bonusProstor[bonusActive][KATERI_SPRAJT] )
         {
-          case 16: // barvna bomba
+          case Resources.BARVNA_BOMBA_SPRAJT:
           {
             bPrepovedGrebanjaBonusov = true;
             long currentTime  = System.currentTimeMillis();
@@ -2849,7 +2849,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             stevilkaAnimacijeExsplozijeBarvneBombe = 0;
             break;
           }
-          case 17: // pobarvaj en kvark
+          case Resources.POBARVAJ_EN_SAM_KVARK_SPRAJT:
           {
             bPrepovedGrebanjaBonusov = true;
             switch( pobarvajEnKvarkState )
@@ -2871,7 +2871,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             }
             break;
           }
-          case 18: // bomba
+          case Resources.BOMBA_SPRAJT:
           {
             bPrepovedGrebanjaBonusov = true;
             if( !bombaToggle )
@@ -2880,13 +2880,13 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
               bombaTimeOut  = BOMBA_TIME_TO_EXPLODE;
               setBombRange( xPlayerPosLogicni, yPlayerPosLogicni );
               Resources.playSound( 1 );
-              bonusProstor[bonusActive][X_POS_GRAFICNI] = (short)(Resources.START_X + xPlayerPosLogicni * xKorak - (GameObject.frames( 18,0 , 2 ) >> 1) + (GameObject.frames( 25,0 , 2 ) >> 1) + 1);
+              bonusProstor[bonusActive][X_POS_GRAFICNI] = (short)(Resources.START_X + xPlayerPosLogicni * xKorak - (GameObject.frames( Resources.BOMBA_SPRAJT,0 , 2 ) >> 1) + (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 2 ) >> 1) + 1);
             }
             bombaTimeOut--;
             utripajocaBarvaNaBombiIndeks  = (byte)(bombaTimeOut % 6);
             if( bombaTimeOut == 0 )
             {
-              spremeniVEksplozijoAliResetirajPolja( SPREMENI_V_EKSPLOZIJO, (byte)27 );
+              spremeniVEksplozijoAliResetirajPolja( SPREMENI_V_EKSPLOZIJO, Resources.ANIMACIJA_EKSPLOZIJE );
               initOneBonus( bonusActive );
               stevilkaAnimacijeExsplozije   = 0;
               bonusActive                   = -1;
@@ -2896,7 +2896,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             }
             break;
           }
-          case 20: // push
+          case Resources.PUSH_SPRAJT:
           {
             bPrepovedGrebanjaBonusov = true;
             if( bPushBonusPrvic )
@@ -2920,7 +2920,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             fastMovingShit  = true;
             break;
           }
-          case 21: // distancnik
+          case Resources.DISTANCNIK_SPRAJT_ZA_PREMIKANJE_VRSTIC:
           {
             bPrepovedGrebanjaBonusov = true;
             if( !bDistancnikAcktiven )
@@ -2940,7 +2940,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             yPlayerPosLogicniPriDistancniku = yPlayerPosLogicni;
             break;
           }
-          case 22: // strela
+          case Resources.STRELA_SPRAJT:
           {
             bPrepovedGrebanjaBonusov = true;
             switch( strelaBonusState )
@@ -3321,7 +3321,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
 
   public static final byte getLogicniYPosIzGraficnegaYPos( int yPos )
   {
-    yPos      = yPos - Resources.START_Y - (GameObject.frames( 25,0 , 3 ) >> 1);
+    yPos      = yPos - Resources.START_Y - (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 3 ) >> 1);
     byte ret  = (byte)(yPos / yKorak);
     return ret;
   }
@@ -3494,7 +3494,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
   // Moves the selection off an empty slot and returns the klesce y position for it
   public int getYPosZaBonuseKlesce()
   {
-    if( bonusProstor[trenutniBonusProstor][KATERI_SPRAJT] == 23 )
+    if( bonusProstor[trenutniBonusProstor][KATERI_SPRAJT] == Resources.POKROVCEK_ZA_BONUS_SLOT )
     {
       byte curr = trenutniBonusProstor;
       do
@@ -3504,7 +3504,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         {
           trenutniBonusProstor  = 0;
         }
-      } while( curr == trenutniBonusProstor || bonusProstor[trenutniBonusProstor][KATERI_SPRAJT] == 23 );
+      } while( curr == trenutniBonusProstor || bonusProstor[trenutniBonusProstor][KATERI_SPRAJT] == Resources.POKROVCEK_ZA_BONUS_SLOT );
     }
     return Resources.Y_START_POZICIJA_ZA_BONUSE_POLOZAJ_KLESC + trenutniBonusProstor * Resources.Y_KORAK_POZICIJE_ZA_BONUSE + 1;
   }
@@ -3573,7 +3573,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
               break;
             }
             bonusActive = klesceDrzijoBonus;
-            if( bonusProstor[bonusActive][KATERI_SPRAJT] == 22 )
+            if( bonusProstor[bonusActive][KATERI_SPRAJT] == Resources.STRELA_SPRAJT )
             {
               if( strelaBonusState < STRELA_STATE_CAKAM_NA_KONEC_ANIMACIJE )
               {
@@ -3581,12 +3581,12 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
               }
               break;
             }
-            if( bonusProstor[bonusActive][KATERI_SPRAJT] == 17 )
+            if( bonusProstor[bonusActive][KATERI_SPRAJT] == Resources.POBARVAJ_EN_SAM_KVARK_SPRAJT )
             {
               pobarvajEnKvarkState++;
               break;
             }
-            if( bonusProstor[bonusActive][KATERI_SPRAJT] != 21 && bonusProstor[bonusActive][KATERI_SPRAJT] != 20 )
+            if( bonusProstor[bonusActive][KATERI_SPRAJT] != Resources.DISTANCNIK_SPRAJT_ZA_PREMIKANJE_VRSTIC && bonusProstor[bonusActive][KATERI_SPRAJT] != Resources.PUSH_SPRAJT )
             {
               klesceDrzijoBonus = -1;
             }
@@ -3633,7 +3633,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             boolean bBonusObstaja = false;
             for( int i = 0; i < Resources.STEVILO_BONUS_SLOTOV; i++ )
             {
-              if( bonusProstor[i][KATERI_SPRAJT] != 23 )
+              if( bonusProstor[i][KATERI_SPRAJT] != Resources.POKROVCEK_ZA_BONUS_SLOT )
               {
                 bBonusObstaja = true;
                 break;
@@ -3700,14 +3700,14 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           {
             // Take the selected bonus
             keyBoardAction  = PLAYER_NO_ACTION;
-            if( klesceInMotion || bonusProstor[trenutniBonusProstor][KATERI_SPRAJT] == 23 )
+            if( klesceInMotion || bonusProstor[trenutniBonusProstor][KATERI_SPRAJT] == Resources.POKROVCEK_ZA_BONUS_SLOT )
             {
               break;
             }
             klesceDrzijoBonus         = trenutniBonusProstor;
             bTheManIsGrabbingOneBonus = false;
             spremeniVEksplozijoAliResetirajPolja( RESETIRAJ_POLJA, (byte)0 );
-            if( bonusProstor[trenutniBonusProstor][KATERI_SPRAJT] == 17 )
+            if( bonusProstor[trenutniBonusProstor][KATERI_SPRAJT] == Resources.POBARVAJ_EN_SAM_KVARK_SPRAJT )
             {
               pobarvajEnKvarkState  = POBARVAJ_EN_KVARK_CAKAJ_NA_DRUGI_KLIK;
             }
@@ -3724,7 +3724,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
               {
                 trenutniBonusProstor  = (byte)(Resources.STEVILO_BONUS_SLOTOV - 1);
               }
-            } while( bonusProstor[trenutniBonusProstor][KATERI_SPRAJT] == 23 );
+            } while( bonusProstor[trenutniBonusProstor][KATERI_SPRAJT] == Resources.POKROVCEK_ZA_BONUS_SLOT );
             Resources.playSound( 10 );
             keyBoardAction  = PLAYER_NO_ACTION;
             break;
@@ -3739,7 +3739,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
               {
                 trenutniBonusProstor  = 0;
               }
-            } while( bonusProstor[trenutniBonusProstor][KATERI_SPRAJT] == 23 );
+            } while( bonusProstor[trenutniBonusProstor][KATERI_SPRAJT] == Resources.POKROVCEK_ZA_BONUS_SLOT );
             Resources.playSound( 10 );
             keyBoardAction  = PLAYER_NO_ACTION;
             break;
@@ -3795,17 +3795,17 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     }
     else
     {
-      yPosGraficni  = Resources.START_Y + yPlayerPosLogicni * yKorak + (GameObject.frames( 25,0 , 3 ) >> 1);
-      xPosGraficni  = Resources.START_X + xPlayerPosLogicni * xKorak - GameObject.frames( 15,3 , 2 );
+      yPosGraficni  = Resources.START_Y + yPlayerPosLogicni * yKorak + (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 3 ) >> 1);
+      xPosGraficni  = Resources.START_X + xPlayerPosLogicni * xKorak - GameObject.frames( Resources.SREDINA_CELJUSTI, FREJM_KATEREGA_WIDTH_SE_ODSTEJE_OD_POZICIJE_KLESC, 2 );
       if( bSproziCikeljStiskanjaKlesc )
       {
         animacijaCeljusti++;
-        if( GameObject.animation[15][0].length > animacijaCeljusti )
+        if( GameObject.animation[Resources.SREDINA_CELJUSTI][0].length > animacijaCeljusti )
         {
           // The klesce are closed on this frame
-          if( GameObject.animation[15][0][animacijaCeljusti] == 2 )
+          if( GameObject.animation[Resources.SREDINA_CELJUSTI][0][animacijaCeljusti] == 2 )
           {
-            if( bonusActive != -1 && bonusProstor[bonusActive][KATERI_SPRAJT] == 16 )
+            if( bonusActive != -1 && bonusProstor[bonusActive][KATERI_SPRAJT] == Resources.BARVNA_BOMBA_SPRAJT )
             {
               if( xPlayerPosLogicni == xPosLogicniBarvneBombe && yPlayerPosLogicni == yPosLogicniBarvneBombe )
               {
@@ -3817,7 +3817,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
               gameScore += addscore;
               addscore   = 0;
               bPrepovedGrebanjaBonusov  = true;
-              spremeniVEksplozijoAliResetirajPolja( SPREMENI_V_EKSPLOZIJO, (byte)26 );
+              spremeniVEksplozijoAliResetirajPolja( SPREMENI_V_EKSPLOZIJO, Resources.ANIMACIJA_NAVADNI_KONEC_KVARKOV );
               Resources.playSound( 3 );
             }
             else
@@ -3846,7 +3846,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         {
           lastBombaTimer  = currentTime;
           System.out.println("add barvna bomba bonus");
-          addBonus( (byte)16 );
+          addBonus( Resources.BARVNA_BOMBA_SPRAJT );
         }
       }
       if( bAnimacijaKoncana && bonusActive == -1 && klesceDrzijoBonus == -1 && bBarvnaAnimacijaKoncana )
@@ -3974,14 +3974,14 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         break;
       }
     }
-    yPosGraficni  = Resources.START_Y + yPlayerPosLogicni * yKorak + (GameObject.frames( 25,0 , 3 ) >> 1);
-    xPosGraficni  = Resources.START_X + xPlayerPosLogicni * xKorak + 6 - GameObject.frames( 15,3 , 2 );
+    yPosGraficni  = Resources.START_Y + yPlayerPosLogicni * yKorak + (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 3 ) >> 1);
+    xPosGraficni  = Resources.START_X + xPlayerPosLogicni * xKorak + 6 - GameObject.frames( Resources.SREDINA_CELJUSTI, FREJM_KATEREGA_WIDTH_SE_ODSTEJE_OD_POZICIJE_KLESC, 2 );
     if( bSproziCikeljStiskanjaKlesc )
     {
       animacijaCeljusti++;
-      if( GameObject.animation[15][0].length > animacijaCeljusti )
+      if( GameObject.animation[Resources.SREDINA_CELJUSTI][0].length > animacijaCeljusti )
       {
-        if( GameObject.animation[15][0][animacijaCeljusti] == 2 )
+        if( GameObject.animation[Resources.SREDINA_CELJUSTI][0][animacijaCeljusti] == 2 )
         {
           // A caught bonus starts travelling to the first free slot
           byte pos  = bonusNaLokacijiObstaja( xPlayerPosLogicni, yPlayerPosLogicni );
@@ -3990,7 +3990,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             Resources.playSound( 2 );
             for( short i = 0; i < Resources.STEVILO_BONUS_SLOTOV; i++ )
             {
-              if( bonusProstor[i][KATERI_SPRAJT] == 23 )
+              if( bonusProstor[i][KATERI_SPRAJT] == Resources.POKROVCEK_ZA_BONUS_SLOT )
               {
                 razmetaniBonusiProstor[pos][POTUJE_BONUS_DO_GRAFICNE_DESTINACIJE] = 1;
                 razmetaniBonusiProstor[pos][X_POS_GRAFICNA_DESTINACIJA]   = Resources.X_START_POZICIJA_ZA_BONUSE;
@@ -4055,7 +4055,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     bBonusSlotiPolni  = true;
     for( int i = 0; i < Resources.STEVILO_BONUS_SLOTOV; i++ )
     {
-      if( bonusProstor[i][KATERI_SPRAJT] == 23 )
+      if( bonusProstor[i][KATERI_SPRAJT] == Resources.POKROVCEK_ZA_BONUS_SLOT )
       {
         bBonusSlotiPolni  = false;
         break;
