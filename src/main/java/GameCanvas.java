@@ -442,8 +442,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     int i   = Math.abs(myRandom.nextInt() % 4);
     try
     {
-      Resources.images[10]      = null; // release the old background before building a new one
-      Resources.images[10]      = Resources.narediOzadjeSliko( i );
+      Resources.images[Resources.OZADJE_SLIKA]      = null; // release the old background before building a new one
+      Resources.images[Resources.OZADJE_SLIKA]      = Resources.narediOzadjeSliko( i );
       prostorQuarkov    = new  byte[MAX_STOLPCEV ][MAX_VRSTIC ];
       kateraOzadjeSlika = (byte)i;
      
@@ -684,7 +684,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       // The bomb is painted on the board and a square is drawn around it; the slot shows the lid
       xPosKvadratkaBarvneBombe  = Resources.START_X + xPosLogicniBarvneBombe * xKorak;
       yPosKvadratkaBarvneBombe  = Resources.START_Y + yPosLogicniBarvneBombe * yKorak;
-      Resources.paintSprites( g, Resources.images[11], kateriSprajt, (byte)kateriBonusVBonusProstoru[KATERI_FREJM], xPosKvadratkaBarvneBombe , yPosKvadratkaBarvneBombe , Graphics.TOP | Graphics.LEFT);
+      Resources.paintSprites( g, Resources.images[Resources.SPRITES_SLIKA], kateriSprajt, (byte)kateriBonusVBonusProstoru[KATERI_FREJM], xPosKvadratkaBarvneBombe , yPosKvadratkaBarvneBombe , Graphics.TOP | Graphics.LEFT);
       kateriSprajt                                = Resources.POKROVCEK_ZA_BONUS_SLOT;
       kateriFrejmVAnimaciji                       = 0;
 
@@ -702,7 +702,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       int xTemp = Resources.START_X + xPosStrele * xKorak - polovickaDolzineFrejma + (GameObject.frames( Resources.QUARKS_SPRAJT, 0 , 2 ) >> 1);
       int yTemp = kateriBonusVBonusProstoru[Y_POS_GRAFICNI] ;
       int yVodoravneCrte = yTemp + (GameObject.frames( kateriSprajt, 0, 3 ) >> 1) - GameObject.frames( kateriSprajt, 6, 3 );
-      Resources.paintSprites( g, Resources.images[11], kateriSprajt, (byte)kateriBonusVBonusProstoru[KATERI_FREJM], xTemp, yTemp, Graphics.TOP | Graphics.LEFT );
+      Resources.paintSprites( g, Resources.images[Resources.SPRITES_SLIKA], kateriSprajt, (byte)kateriBonusVBonusProstoru[KATERI_FREJM], xTemp, yTemp, Graphics.TOP | Graphics.LEFT );
      
       if( xPlayerPosLogicni != xPosStrele )
       {
@@ -714,7 +714,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         {
           byte frejm =  GameObject.animation[kateriSprajt][STRELA_ANIMACIJA_VODORAVNA_CRTA][ temp ];
           temp        = getNextFrameNumberOutOfAnimation( kateriSprajt, STRELA_ANIMACIJA_VODORAVNA_CRTA, temp );
-          Resources.paintSprites( g, Resources.images[11], kateriSprajt, frejm, xStart, yVodoravneCrte, Graphics.TOP | Graphics.LEFT );
+          Resources.paintSprites( g, Resources.images[Resources.SPRITES_SLIKA], kateriSprajt, frejm, xStart, yVodoravneCrte, Graphics.TOP | Graphics.LEFT );
           xStart += GameObject.frames( kateriSprajt, frejm, 2 );
         }while( xStart <= xTemp );
       }
@@ -727,7 +727,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       stevilkaFrejmaStrelaKugle = getNextFrameNumberOutOfAnimation( kateriSprajt, STRELA_ANIMACIJA_ZOGA_KI_POTUJE_OD_ENEGA_KONCA, stevilkaFrejmaStrelaKugle );
       int yPosStrelaKugle   = (yVodoravneCrte - (GameObject.frames( kateriSprajt, frejm, 3 ) >> 1) );
 
-      Resources.paintSprites( g, Resources.images[11], kateriSprajt, frejm, xPosStrelaKugle, yPosStrelaKugle, Graphics.TOP | Graphics.LEFT );
+      Resources.paintSprites( g, Resources.images[Resources.SPRITES_SLIKA], kateriSprajt, frejm, xPosStrelaKugle, yPosStrelaKugle, Graphics.TOP | Graphics.LEFT );
       xPosStrelaKugle += GameObject.frames( kateriSprajt, frejm, 2 );
       if( xPosStrelaKugle >= xTemp )
       {
@@ -749,7 +749,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         }        
         stevilkaFrejmaStrelaKugleZadnjaAnimacija = getNextFrameNumberOutOfAnimation( kateriSprajt, STRELA_ANIMACIJA_RES_VELKA_ZOGA_KI_POTUJE_OD_ENEGA_KONCA, stevilkaFrejmaStrelaKugleZadnjaAnimacija );
         byte frejm2 =  GameObject.animation[kateriSprajt][STRELA_ANIMACIJA_RES_VELKA_ZOGA_KI_POTUJE_OD_ENEGA_KONCA][stevilkaFrejmaStrelaKugleZadnjaAnimacija];
-        Resources.paintSprites( g, Resources.images[11], kateriSprajt, frejm2, xPosZadnjeKugleSploh, yPosStrelaKugle, Graphics.TOP | Graphics.LEFT );
+        Resources.paintSprites( g, Resources.images[Resources.SPRITES_SLIKA], kateriSprajt, frejm2, xPosZadnjeKugleSploh, yPosStrelaKugle, Graphics.TOP | Graphics.LEFT );
         int xZaVidt = 0;
         xZaVidt       = getLogicniXPosIzGraficnegaXPos( xPosZadnjeKugleSploh );
         if( xZaVidt > xPosStrele )
@@ -779,7 +779,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     }
     if(kateriSprajt !=  Resources.POKROVCEK_ZA_BONUS_SLOT)
     {
-      Resources.paintSprites( g, Resources.images[11], kateriSprajt, frejmcek , kateriBonusVBonusProstoru[X_POS_GRAFICNI], kateriBonusVBonusProstoru[Y_POS_GRAFICNI], Graphics.TOP | Graphics.LEFT);        
+      Resources.paintSprites( g, Resources.images[Resources.SPRITES_SLIKA], kateriSprajt, frejmcek , kateriBonusVBonusProstoru[X_POS_GRAFICNI], kateriBonusVBonusProstoru[Y_POS_GRAFICNI], Graphics.TOP | Graphics.LEFT);        
     }
     else
     {
@@ -813,7 +813,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     {
       frejm     = 1;
     }
-    Resources.paintSprites( g, Resources.images[11], Resources.SREDINA_CELJUSTI, (byte)frejm , xPos+4, yPos - (GameObject.frames( Resources.SREDINA_CELJUSTI,0 , 3 ) >> 1) , Graphics.TOP | Graphics.LEFT);
+    Resources.paintSprites( g, Resources.images[Resources.SPRITES_SLIKA], Resources.SREDINA_CELJUSTI, (byte)frejm , xPos+4, yPos - (GameObject.frames( Resources.SREDINA_CELJUSTI,0 , 3 ) >> 1) , Graphics.TOP | Graphics.LEFT);
     // The bonus held by the klesce is painted with them
     if( klesceDrzijoBonus != -1 )
     {
@@ -1038,7 +1038,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           stevilkaAnimacijeExsplozije = temp;
         }
         curFrameLocal          = getFrameNumberOutOfAnimation( quark, (byte)0, stevilkaAnimacijeExsplozije );
-        Resources.paintSprites( g, Resources.images[7], (byte)quark, (byte)curFrameLocal, xTemp, yTemp, Graphics.TOP | Graphics.LEFT);
+        Resources.paintSprites( g, Resources.images[Resources.VSE_ANIMACIJE_EXPLOZIJE_SLIKA], (byte)quark, (byte)curFrameLocal, xTemp, yTemp, Graphics.TOP | Graphics.LEFT);
       }
       
       if( barvnaAnimacija )
@@ -1057,7 +1057,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         if(( kateraBarvnaAnimacija && x < xPosLogicniBarvneBombe + 2 && x  > xPosLogicniBarvneBombe - 2 && y < yPosLogicniBarvneBombe + 2 && y  > yPosLogicniBarvneBombe -2 )||(!kateraBarvnaAnimacija && x == xPlayerPosLogicni && y == yPlayerPosLogicni))
         {
           byte t1 = getFrameNumberOutOfAnimation( Resources.ANIMACIJA_EKSPOLIZIJE_BARVNE_BOMBE, (byte)0, stevilkaAnimacijeExsplozijeBarvneBombe );
-          Resources.paintSprites( g, Resources.images[7], Resources.ANIMACIJA_EKSPOLIZIJE_BARVNE_BOMBE, t1, xTemp, yTemp, Graphics.TOP | Graphics.LEFT );
+          Resources.paintSprites( g, Resources.images[Resources.VSE_ANIMACIJE_EXPLOZIJE_SLIKA], Resources.ANIMACIJA_EKSPOLIZIJE_BARVNE_BOMBE, t1, xTemp, yTemp, Graphics.TOP | Graphics.LEFT );
         }
       }
       if(bRisiIskre)
@@ -1145,7 +1145,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
   {
     g.setColor( 0x0a0a2f );
     g.fillRect( 0, 0, canvasWidth, canvasHeight );                
-    g.drawImage( Resources.images[13], (canvasWidth>>1), (canvasHeight>>1), Graphics.HCENTER | Graphics.VCENTER );
+    g.drawImage( Resources.images[Resources.MENU_SLIKA], (canvasWidth>>1), (canvasHeight>>1), Graphics.HCENTER | Graphics.VCENTER );
   }
 
   static boolean            bAnimacijaPovecana  = false;
@@ -1187,7 +1187,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     try{
       if(mode==GAME_MODE)
       {
-        g.drawImage( Resources.images[10] , 0, 0, Graphics.TOP | Graphics.LEFT );
+        g.drawImage( Resources.images[Resources.OZADJE_SLIKA] , 0, 0, Graphics.TOP | Graphics.LEFT );
 
         g.setFont     (fSmall);
         
@@ -1309,7 +1309,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       }   
       else if( mode == GAME_MODE_HUNT_FOR_BONUSES )  
       {
-        g.drawImage( Resources.images[10] , 0, 0, Graphics.TOP | Graphics.LEFT );
+        g.drawImage( Resources.images[Resources.OZADJE_SLIKA] , 0, 0, Graphics.TOP | Graphics.LEFT );
 
         g.setFont     (fSmall);
         short height  = (short)fSmall.getHeight();
@@ -1364,14 +1364,14 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         g.setColor( 0x441e27 );
         g.fillRect( 0, 0, canvasWidth, canvasHeight );
         
-        g.drawImage( Resources.images[14], (canvasWidth>>1), (canvasHeight>>1), Graphics.HCENTER | Graphics.VCENTER );
+        g.drawImage( Resources.images[Resources.INTRO_SLIKA], (canvasWidth>>1), (canvasHeight>>1), Graphics.HCENTER | Graphics.VCENTER );
       
         g.drawImage(Resources.copyRightNapis,(canvasWidth>>1),canvasHeight-Resources.copyRightNapis.getHeight() - 5,Graphics.HCENTER | Graphics.VCENTER);
 
         if( introTimeOuter > iKolkratNajNariseIntro ) 
         {
           Resources.copyRightNapis  = null;
-          Resources.images[14]      = null;
+          Resources.images[Resources.INTRO_SLIKA]      = null;
           setMode(MENU_MODE);
         }
         introTimeOuter++;
@@ -1395,7 +1395,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           g.drawString(menuText, (canvasWidth>>1) , canvasHeight>>3 ,  Graphics.HCENTER | Graphics.TOP);
 
           g.setClip( canvasWidth / 2 - 3, canvasHeight - 14, 7, 12 );
-          g.drawImage( Resources.images[12], canvasWidth / 2 - 3, canvasHeight - 14, Graphics.TOP | Graphics.LEFT );
+          g.drawImage( Resources.images[Resources.PUSCICE], canvasWidth / 2 - 3, canvasHeight - 14, Graphics.TOP | Graphics.LEFT );
           g.setClip( 0, 0, canvasWidth, canvasHeight );
 
           int dolzinaEnga       = GameObject.frames( Resources.SMEJOCI_QUARK_ROLANJE, 0, 2 );
@@ -1516,7 +1516,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         paintButtons( g , Resources.getText((byte)8) , "");
 
         g.setClip( canvasWidth / 2 - 3, canvasHeight - 14, 7, 12 );
-        g.drawImage( Resources.images[12], canvasWidth / 2 - 3, canvasHeight - 14, Graphics.TOP | Graphics.LEFT );
+        g.drawImage( Resources.images[Resources.PUSCICE], canvasWidth / 2 - 3, canvasHeight - 14, Graphics.TOP | Graphics.LEFT );
         g.setClip( 0, 0, canvasWidth, canvasHeight );
       } 
       else if( mode == HIGHSCORE_MODE )
@@ -1545,7 +1545,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         paintText( g, Resources.getScores(hiscoreShowRoom) , 0, ( canvasWidth >> 2) - 10, TEXT_Y_POS + 2*menuLineH, iKateraVrsticaNajBoHajlajtana);
         paintText( g, Resources.getNames(hiscoreShowRoom) , 0, ( canvasWidth >> 1) + 10, TEXT_Y_POS + 2*menuLineH, iKateraVrsticaNajBoHajlajtana);
         g.setClip( canvasWidth / 2 - 8, canvasHeight - 9, 19, 7 );
-        g.drawImage( Resources.images[12], canvasWidth / 2 - 7 - 8, canvasHeight - 9, Graphics.TOP | Graphics.LEFT );
+        g.drawImage( Resources.images[Resources.PUSCICE], canvasWidth / 2 - 7 - 8, canvasHeight - 9, Graphics.TOP | Graphics.LEFT );
         g.setClip( 0, 0, canvasWidth, canvasHeight );
 
         paintButtons( g , " " , Resources.getText((byte)3));
@@ -1572,7 +1572,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         paintButtons( g , " " , Resources.getText((byte)3));
 
         g.setClip( canvasWidth / 2 - 3, canvasHeight - 14 + 6, 7, 6 );
-        g.drawImage( Resources.images[12], canvasWidth / 2 - 3, canvasHeight - 14, Graphics.TOP | Graphics.LEFT );
+        g.drawImage( Resources.images[Resources.PUSCICE], canvasWidth / 2 - 3, canvasHeight - 14, Graphics.TOP | Graphics.LEFT );
         g.setClip( 0, 0, canvasWidth, canvasHeight );
       }
       else if( mode == ASK_FOR_SOUND )

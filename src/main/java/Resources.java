@@ -500,27 +500,27 @@ return newImage;
  		
 		 // Only slots 0 to 5, 7 and 11 to 14 are filled here. Slots 6, 8, 9 and 10 stay null, so
 		 // the index constants for them must not be drawn from this array.
-		 images=new Image[15];
+		 images=new Image[MAX_IMAGES];
 		 
-		 images[0]= Image.createImage("/q-blue.png");
+		 images[PRVI_QUARK]= Image.createImage("/q-blue.png");
 		 
-		 images[1]= Image.createImage("/q-red.png");
+		 images[DRUGI_QUARK]= Image.createImage("/q-red.png");
 		 
-		 images[2]= Image.createImage("/q-yellow.png");
+		 images[TRETJI_QUARK]= Image.createImage("/q-yellow.png");
 		 
-		 images[3]= Image.createImage("/q-green.png");
+		 images[CETRTI_QUARK]= Image.createImage("/q-green.png");
 		 
-		 images[4]= Image.createImage("/q-violet.png");
+		 images[PETI_QUARK]= Image.createImage("/q-violet.png");
 		 
-		 images[5]= Image.createImage("/q-cyan.png");
+		 images[SESTI_QUARK]= Image.createImage("/q-cyan.png");
 		 
-		 images[7]= Image.createImage("/b.png");
+		 images[VSE_ANIMACIJE_EXPLOZIJE_SLIKA]= Image.createImage("/b.png");
 			
-		 images[11]= Image.createImage("/g1.png");
+		 images[SPRITES_SLIKA]= Image.createImage("/g1.png");
 
-		 images[12]= Image.createImage("/p.png");
+		 images[PUSCICE]= Image.createImage("/p.png");
 
-		 images[13]= Image.createImage("/menu.png");
+		 images[MENU_SLIKA]= Image.createImage("/menu.png");
 	 
 		 numbers = Image.createImage("/n.png");
 
@@ -531,7 +531,7 @@ return newImage;
 	     smajliji[3] = Image.createImage("/s-green.png");
 	     smajliji[4] = Image.createImage("/s-violet.png");
 	     smajliji[5] = Image.createImage("/s-cyan.png");
-	     images[14] = Image.createImage("/intro.png");
+	     images[INTRO_SLIKA] = Image.createImage("/intro.png");
 	     copyRightNapis = Image.createImage("/c.png");
 	     
 	 }
