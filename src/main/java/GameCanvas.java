@@ -119,23 +119,23 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
   public static int addscore;
 
   public final byte[] mainMenuBrezResume =  new byte[] {
-    20, 21, 7, 4, 1, 29
+    Resources.GAME_TYPE_CLASSIC, Resources.GAME_TYPE_GOOFY, Resources.HELP, Resources.ABOUT, Resources.HISCORE, Resources.SETTINGS
   };
 
   public byte[] inGameMenu                       =  new byte[] {
-    37, 20, 21, 7, 4, 1, 29
+    Resources.RESUME, Resources.GAME_TYPE_CLASSIC, Resources.GAME_TYPE_GOOFY, Resources.HELP, Resources.ABOUT, Resources.HISCORE, Resources.SETTINGS
   };
   public static byte        trenutnoSteviloBarvVMeniju       = 3;
   public final byte[] selectHowManyColorsMenu = new byte[] {
-    36
+    Resources.HOW_MANY_COLORS
   };
 
   public byte[] settingsMenu =  new byte[] {
-    10, 30, 9, 50, 52
+    Resources.SOUND, Resources.MUSIC, Resources.HINTS, Resources.RESET_SCORES, Resources.LANGUAGE
   };
   
   public byte[] languageMenu =  new byte[] {
-    53, 54, 55, 56, 57, 58
+    Resources.RUSSIAN, Resources.FRENCH, Resources.ITALIAN, Resources.GERMAN, Resources.SPANISH, Resources.PORTUGUESE
   }; 
   public static String[] initlanguage = {
    "Русский", "FRENCH", "ITALIAN","GERMAN", "SPANISH", "PORTUGUESE"
@@ -856,15 +856,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       String text = ""; 
       switch( kateriBonus )
       {
-        case Resources.POBARVAJ_EN_SAM_KVARK_SPRAJT:text = Resources.getText((byte)39);
+        case Resources.POBARVAJ_EN_SAM_KVARK_SPRAJT:text = Resources.getText(Resources.OPIS_POBARVAJ_EN_QUARK);
                 break;
-        case Resources.BOMBA_SPRAJT:text = Resources.getText((byte)32);
+        case Resources.BOMBA_SPRAJT:text = Resources.getText(Resources.OPIS_BOMBE);
                 break;
-        case Resources.PUSH_SPRAJT:text = Resources.getText((byte)34);
+        case Resources.PUSH_SPRAJT:text = Resources.getText(Resources.OPIS_PUSH_SPRAJTA);
                 break;
-        case Resources.DISTANCNIK_SPRAJT_ZA_PREMIKANJE_VRSTIC:text = Resources.getText((byte)35);
+        case Resources.DISTANCNIK_SPRAJT_ZA_PREMIKANJE_VRSTIC:text = Resources.getText(Resources.OPIS_DISTANCNIKA_ZA_PREMIKANJE_VRSTIC_ALI_STOLPCEV);
                 break;
-        case Resources.STRELA_SPRAJT:text = Resources.getText((byte)33);
+        case Resources.STRELA_SPRAJT:text = Resources.getText(Resources.OPIS_STRELE);
                 break;
         case Resources.POKROVCEK_ZA_BONUS_SLOT:return;
       }
@@ -1273,23 +1273,23 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           String text         = "";
           if( gameOver )
           {
-            text  = Resources.texts[22] + iKolkPreostalihKroglicNaMizi + "\n";
+            text  = Resources.texts[Resources.OSTALO_KROGLIC] + iKolkPreostalihKroglicNaMizi + "\n";
             if( PrestejPreostaleKroglice() != 0 )
             {
-               text += Resources.texts[13];
+               text += Resources.texts[Resources.GAME_OVER];
             }
             else
             {
-              text += Resources.getText( (byte)( 43 + kateriCar) );
+              text += Resources.getText( (byte)( Resources.TI_SI_CAR1 + kateriCar) );
             }
           }
 
           if( pisiNadaljevanjeIgre )
           {
-            text  = Resources.texts[22] + iKolkPreostalihKroglicNaMizi + "\n" + Resources.texts[23] + iKolkKroglicDoKoncaIgre + "\n";
+            text  = Resources.texts[Resources.OSTALO_KROGLIC] + iKolkPreostalihKroglicNaMizi + "\n" + Resources.texts[Resources.OSTALO_ZA_NASLEDNJO_IGRO] + iKolkKroglicDoKoncaIgre + "\n";
             if( PrestejPreostaleKroglice() == 0 )
             {
-              text += Resources.getText( (byte)( 43 + kateriCar) );
+              text += Resources.getText( (byte)( Resources.TI_SI_CAR1 + kateriCar) );
             }            
           }
           
@@ -1302,7 +1302,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
 
         if( pisiNadaljevanjeIgre )  
         {
-          paintButtons( g ,	Resources.getText((byte)0) , " ");
+          paintButtons( g ,	Resources.getText(Resources.SELECT) , " ");
         }
         g.drawImage( Resources.arrow_images[2], 1 , getHeight() - Resources.arrow_images[2].getHeight() , 0 );
         g.setClip( 0, 0, canvasWidth, canvasHeight );
@@ -1326,7 +1326,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           g.setColor(0xaaaa00);
           g.drawImage( Resources.movesLeftBackGround , xPosRemainingMovesText, yPosAddScoreText + height, Graphics.HCENTER | Graphics.TOP );
 
-          g.drawString( Resources.getText((byte)47) + ": " + playerMaxMovesPriGrebanjuBonusov, xPosRemainingMovesText + 4 , yPosAddScoreText + height + 4, Graphics.HCENTER | Graphics.TOP ); 
+          g.drawString( Resources.getText(Resources.MOVES_LEFT) + ": " + playerMaxMovesPriGrebanjuBonusov, xPosRemainingMovesText + 4 , yPosAddScoreText + height + 4, Graphics.HCENTER | Graphics.TOP ); 
         }
 
         if( bSwitchToGameModeFromBonusMode )
@@ -1341,16 +1341,16 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           int yPosFix   = 5;
           if( bBonusSlotiPolni )
           {
-            text  = Resources.getText((byte)49);
+            text  = Resources.getText(Resources.FULL_BONUS_HOUSE);
             yPosFix   = 10;
           }
           else
           {
-            text  = Resources.getText((byte)48); 
+            text  = Resources.getText(Resources.NEXT_LEVEL); 
           }
           
           paintText( g, text , 0, 2, Resources.helpBackGround.getWidth(), xPosOkncaZaKoncDialog + (Resources.helpBackGround.getWidth()>>1), yPosOkncaZaKoncDialog + (Resources.helpBackGround.getHeight()>>1) - yPosFix, Graphics.TOP | Graphics.HCENTER, (byte)-1 );
-          paintButtons( g ,	Resources.getText((byte)0) , " ");
+          paintButtons( g ,	Resources.getText(Resources.SELECT) , " ");
         }
         g.drawImage( Resources.arrow_images[2], 1 , getHeight() - Resources.arrow_images[2].getHeight() , 0 );
       }  
@@ -1408,7 +1408,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             byte t =  getFrameNumberOutOfAnimation( Resources.SMEJOCI_QUARK_ROLANJE, (byte)0, smejociKvarkAnimacijaFrejmNumber[i] );
             paintOneSmajl(g , (byte)(i-1), Resources.SMEJOCI_QUARK_ROLANJE, zacetek + (i-1)*dolzinaEnga, canvasHeight>>1, t);
           }
-          paintButtons( g , Resources.getText((byte)0) , Resources.getText((byte)3));
+          paintButtons( g , Resources.getText(Resources.SELECT) , Resources.getText(Resources.BACK));
         }
         else
         {
@@ -1429,31 +1429,31 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
 
             String menuText = Resources.getText(activeMenu[index]);
             // On/off items show their state
-            if( activeMenu[index] == 10 || activeMenu[index] == 30 || activeMenu[index] == 9)
+            if( activeMenu[index] == Resources.SOUND || activeMenu[index] == Resources.MUSIC || activeMenu[index] == Resources.HINTS)
             {
               boolean vklopljeno  = false;
               switch( activeMenu[index] )
               {
-                case 9:
+                case Resources.HINTS:
                 vklopljeno  = bNarisiHelpVSettingih;
                 break;
-                case 10:
+                case Resources.SOUND:
                 vklopljeno  = Resources.soundOn;
                 break;
-                case 30:
+                case Resources.MUSIC:
                 vklopljeno  = Resources.musicOn;
                 break;
               }
               if( vklopljeno )
               {
-                menuText   = Resources.getText(activeMenu[index]) + " " + Resources.getText((byte)17);
+                menuText   = Resources.getText(activeMenu[index]) + " " + Resources.getText(Resources.ON);
               }
               else
               {
-                menuText   = Resources.getText(activeMenu[index]) + " " + Resources.getText((byte)18);                             
+                menuText   = Resources.getText(activeMenu[index]) + " " + Resources.getText(Resources.OFF);                             
               }
             }
-            if( activeMenu[index] == 50 )
+            if( activeMenu[index] == Resources.RESET_SCORES )
             {
             }
             if( index == menuState )
@@ -1472,11 +1472,11 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           }
           if( activeMenu != settingsMenu && activeMenu != languageMenu )
           {
-            paintButtons( g , Resources.getText((byte)0) , Resources.getText((byte)6));
+            paintButtons( g , Resources.getText(Resources.SELECT) , Resources.getText(Resources.EXIT));
           }
           else
           {
-            paintButtons( g , Resources.getText((byte)0) , Resources.getText((byte)3));
+            paintButtons( g , Resources.getText(Resources.SELECT) , Resources.getText(Resources.BACK));
           }
         }
       }
@@ -1487,10 +1487,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
 
         g.setColor( menuColors[1] );
         g.setFont(fontMediumBold);
-        g.drawString( Resources.getText((byte)1) , (canvasWidth>>1), TEXT_Y_POS , Graphics.HCENTER | Graphics.TOP);
-        g.drawString( Resources.getText((byte)2) , 10, TEXT_Y_POS + menuLineH + 9, Graphics.LEFT | Graphics.TOP);
+        g.drawString( Resources.getText(Resources.HISCORE) , (canvasWidth>>1), TEXT_Y_POS , Graphics.HCENTER | Graphics.TOP);
+        g.drawString( Resources.getText(Resources.YOUR_SCORE) , 10, TEXT_Y_POS + menuLineH + 9, Graphics.LEFT | Graphics.TOP);
         g.drawString( String.valueOf(gameScore) , (canvasWidth>>1) + 54,TEXT_Y_POS + menuLineH + 9, Graphics.LEFT | Graphics.TOP );
-        g.drawString( Resources.getText((byte)38), canvasWidth>>1, TEXT_Y_POS + 3*menuLineH, Graphics.HCENTER | Graphics.TOP);
+        g.drawString( Resources.getText(Resources.NAME), canvasWidth>>1, TEXT_Y_POS + 3*menuLineH, Graphics.HCENTER | Graphics.TOP);
         
         g.setFont(fontLarge);
         short nameX = (short)((canvasWidth>>1) - 15);
@@ -1513,7 +1513,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           isBlinkColor = !isBlinkColor; // Toggle blinking
         }
 
-        paintButtons( g , Resources.getText((byte)8) , "");
+        paintButtons( g , Resources.getText(Resources.SAVE) , "");
 
         g.setClip( canvasWidth / 2 - 3, canvasHeight - 14, 7, 12 );
         g.drawImage( Resources.images[Resources.PUSCICE], canvasWidth / 2 - 3, canvasHeight - 14, Graphics.TOP | Graphics.LEFT );
@@ -1524,15 +1524,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         paintMenuBackGround(g);
         g.setColor( menuColors[1] );
         g.setFont(fontMediumBold);
-        g.drawString( Resources.getText((byte)1) , (canvasWidth>>1), TEXT_Y_POS - (menuLineH>>1), Graphics.HCENTER | Graphics.TOP );
+        g.drawString( Resources.getText(Resources.HISCORE) , (canvasWidth>>1), TEXT_Y_POS - (menuLineH>>1), Graphics.HCENTER | Graphics.TOP );
 
         if( hiscoreShowRoom < 4 )
         {
-          g.drawString(Resources.getText((byte)20) + ": " + ( hiscoreShowRoom + 3 ) , (canvasWidth>>1), TEXT_Y_POS + (menuLineH>>1), Graphics.HCENTER | Graphics.TOP);
+          g.drawString(Resources.getText(Resources.GAME_TYPE_CLASSIC) + ": " + ( hiscoreShowRoom + 3 ) , (canvasWidth>>1), TEXT_Y_POS + (menuLineH>>1), Graphics.HCENTER | Graphics.TOP);
         }
         else
         {
-          g.drawString(Resources.getText((byte)21) , (canvasWidth>>1), TEXT_Y_POS + (menuLineH>>1), Graphics.HCENTER | Graphics.TOP);
+          g.drawString(Resources.getText(Resources.GAME_TYPE_GOOFY) , (canvasWidth>>1), TEXT_Y_POS + (menuLineH>>1), Graphics.HCENTER | Graphics.TOP);
         }
         
         byte iKateraVrsticaNajBoHajlajtana  = -1;
@@ -1548,7 +1548,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         g.drawImage( Resources.images[Resources.PUSCICE], canvasWidth / 2 - 7 - 8, canvasHeight - 9, Graphics.TOP | Graphics.LEFT );
         g.setClip( 0, 0, canvasWidth, canvasHeight );
 
-        paintButtons( g , " " , Resources.getText((byte)3));
+        paintButtons( g , " " , Resources.getText(Resources.BACK));
       }
       else if( mode == TEXT_MODE )
       {
@@ -1558,7 +1558,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         {
           g.setFont(fontMediumBold);
           g.setClip(0 , 0, canvasWidth , canvasHeight);
-          g.drawString( Resources.getText((byte)7) , (canvasWidth>>1), 10 , Graphics.HCENTER | Graphics.TOP);
+          g.drawString( Resources.getText(Resources.HELP) , (canvasWidth>>1), 10 , Graphics.HCENTER | Graphics.TOP);
         }
         g.setFont(fontMediumPlain);
         endPageIndex = paintText(g, startPageIndex, TEXT_X_POS, TEXT_Y_POS);
@@ -1569,7 +1569,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           g.setClip(0 , 0, canvasWidth , canvasHeight);
         }
         
-        paintButtons( g , " " , Resources.getText((byte)3));
+        paintButtons( g , " " , Resources.getText(Resources.BACK));
 
         g.setClip( canvasWidth / 2 - 3, canvasHeight - 14 + 6, 7, 6 );
         g.drawImage( Resources.images[Resources.PUSCICE], canvasWidth / 2 - 3, canvasHeight - 14, Graphics.TOP | Graphics.LEFT );
@@ -1581,8 +1581,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         g.setFont(fontLarge);
         g.setColor( menuColors[1] );
 
-        g.drawString(Resources.getText((byte)40), (canvasWidth>>1) , canvasHeight>>1,  Graphics.HCENTER | Graphics.TOP);
-        paintButtons( g , Resources.getText((byte)41) , Resources.getText((byte)42));
+        g.drawString(Resources.getText(Resources.ENABLE_SOUND), (canvasWidth>>1) , canvasHeight>>1,  Graphics.HCENTER | Graphics.TOP);
+        paintButtons( g , Resources.getText(Resources.YES_MAN) , Resources.getText(Resources.NO_MAN));
       }
       else if( mode == INIT_LANGUAGE_MODE )
       {
@@ -2036,18 +2036,18 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       {
         switch ( activeMenu[menuState] )
         {
-          case 1:
+          case Resources.HISCORE:
           {
             setMode(HIGHSCORE_MODE);
             break;
           }
-          case 4:
+          case Resources.ABOUT:
           {
-            setText(Resources.getText((byte)19) + "\n" + Resources.getText((byte)25) + "\n" + Resources.getText((byte)26) + "\n" + Resources.getText((byte)27) + "\n" + Resources.getText((byte)28));
+            setText(Resources.getText(Resources.APPLICATION_TITLE) + "\n" + Resources.getText(Resources.GAME_VERSION) + "\n" + Resources.getText(Resources.COPYRIGHT_TEXT) + "\n" + Resources.getText(Resources.GAME_WEB) + "\n" + Resources.getText(Resources.GAME_SUPPORT));
             setMode(TEXT_MODE);
             break;
           }
-          case 6:
+          case Resources.EXIT:
           {
             if( Resources.rsLanId != null )
             {
@@ -2057,26 +2057,26 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             midlet.exit();
             break;
           }
-          case 7:
+          case Resources.HELP:
           {
             bDrawHelp    = true;
-            String t    = Resources.getText( (byte)11 );
-            t           = t + Resources.getText( (byte)12 );
+            String t    = Resources.getText( Resources.INFO_CLASSIC );
+            t           = t + Resources.getText( Resources.INFO_EXTENDED );
             setText(t);
             setMode(TEXT_MODE);
             break;
           }
-          case 9:
+          case Resources.HINTS:
           {
             bNarisiHelpVSettingih = !bNarisiHelpVSettingih;
             break;
           }
-          case 10:
+          case Resources.SOUND:
           {
             Resources.soundOn = !Resources.soundOn;
             break;
           }
-          case 20:
+          case Resources.GAME_TYPE_CLASSIC:
           {
             activeMenu = selectHowManyColorsMenu;
             menuState  = 0;
@@ -2086,7 +2086,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             }
             break;
           }
-          case 21:
+          case Resources.GAME_TYPE_GOOFY:
           {
             menuState         = 0;
             prevMenu          = menuMode;
@@ -2095,7 +2095,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             setMode(GAME_MODE);
             break;
           }
-          case 29:
+          case Resources.SETTINGS:
           {
             prevMenu    = menuMode;
             activeMenu  = settingsMenu;
@@ -2104,7 +2104,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             bResetScoresPressed   = false;
             break;
           }
-          case 30:
+          case Resources.MUSIC:
           {
             Resources.musicOn = !Resources.musicOn;
             if( !Resources.musicOn )
@@ -2113,14 +2113,14 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
               Resources.playSound( 18 );
             break;
           }
-          case 36:
+          case Resources.HOW_MANY_COLORS:
           {
             activeMenu = inGameMenu;
             initGame((byte)20, trenutnoSteviloBarvVMeniju);
             setMode(GAME_MODE);
             break;
           }
-          case 37:
+          case Resources.RESUME:
           {
             if( bGameInHuntingBonusMode )
             {
@@ -2132,7 +2132,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             }
             break;
           }
-          case 50:
+          case Resources.RESET_SCORES:
           {
             lastAddedScore                = -1; // This will avoid showing the last added score
             Resources.brisiPodatke();
@@ -2151,7 +2151,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             menuState = 0;
             break;
           }
-          case 52:
+          case Resources.LANGUAGE:
           {
             prevMenu    = menuMode;
             activeMenu  = languageMenu;
@@ -2160,7 +2160,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             bResetScoresPressed   = false;
             break;
           }
-          case 53:
+          case Resources.RUSSIAN:
           {
             try
             {
@@ -2189,7 +2189,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             System.out.println("Русский");
             break;
           }
-          case 54:
+          case Resources.FRENCH:
           {
             try
             {
@@ -2218,7 +2218,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             System.out.println("FRENCH ");
             break;
           }
-          case 55:
+          case Resources.ITALIAN:
           {
             try
             {
@@ -2245,7 +2245,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             System.out.println("ITALIAN ");
             break;
           }
-          case 56:
+          case Resources.GERMAN:
           {
             try
             {
@@ -2272,7 +2272,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             System.out.println("GERMAN ");
             break;
           }
-          case 57:
+          case Resources.SPANISH:
           {
             try
             {
@@ -2299,7 +2299,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             System.out.println("SPANISH ");
             break;
           }
-          case 58:
+          case Resources.PORTUGUESE:
           {
             try
             {

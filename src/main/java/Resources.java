@@ -117,7 +117,7 @@ class Resources
      * Text position 51 has no named constant, so LANGUAGE starts at 52.
      */
     public static final byte LANGUAGE = 52;
-    public static final byte ENGLISH = 53;
+    public static final byte RUSSIAN = 53;
     public static final byte FRENCH = 54;
     public static final byte ITALIAN = 55;
     public static final byte GERMAN = 56;
