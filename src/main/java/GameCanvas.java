@@ -176,7 +176,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       }
       else
       {
-        Resources.playSound( 18 );
+        Resources.playSound( Resources.SOUND_MUSIC_RANDOM_SELECTION );
         System.out.println("musicOnmusicOn ");
       }
       System.out.println("showNotify ");
@@ -583,7 +583,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           
           if( mode == GAME_MODE )
           {
-            Resources.playSound( 4 );
+            Resources.playSound( Resources.SOUND_COLOR_BOMB );
           }
           
           barvnaBombaUjeta = false;
@@ -1358,7 +1358,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       {
         if( introTimeOuter == 0 )
         {
-          Resources.playSound( 18 );  
+          Resources.playSound( Resources.SOUND_MUSIC_RANDOM_SELECTION );  
         }
 
         g.setColor( 0x441e27 );
@@ -2110,7 +2110,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             if( !Resources.musicOn )
               Resources.stopAllSounds();
             else
-              Resources.playSound( 18 );
+              Resources.playSound( Resources.SOUND_MUSIC_RANDOM_SELECTION );
             break;
           }
           case Resources.HOW_MANY_COLORS:
@@ -2832,13 +2832,13 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             }
             if( barvnaBombaUjeta )
             {
-              Resources.playSound( 5 );
+              Resources.playSound( Resources.SOUND_COLOR_BOMB_CATCH );
               razbarvajKvarke( xPosLogicniBarvneBombe, yPosLogicniBarvneBombe, BARVAJ_NA_ISTO_BARVO );
               barvnaBombaTimer  = 0;
             }
             else
             {
-              Resources.playSound( 6 );
+              Resources.playSound( Resources.SOUND_COLOR_BOMB_MISS );
               razbarvajKvarke( xPosLogicniBarvneBombe, yPosLogicniBarvneBombe, BARVAJ_NA_KR_ENO_BARVO );
             }
             initOneBonus( bonusActive );
@@ -2858,7 +2858,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
                 if( prostorQuarkov[xPlayerPosLogicni][yPlayerPosLogicni] != 9 )
                 {
                   prostorQuarkov[xPlayerPosLogicni][yPlayerPosLogicni] = (byte)bonusProstor[bonusActive][KATERI_FREJM];
-                  Resources.playSound( 7 );
+                  Resources.playSound( Resources.SOUND_COLOR_CHANGE );
                 }
                 initOneBonus( bonusActive );
                 klesceDrzijoBonus         = -1;
@@ -2879,7 +2879,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
               bombaToggle   = true;
               bombaTimeOut  = BOMBA_TIME_TO_EXPLODE;
               setBombRange( xPlayerPosLogicni, yPlayerPosLogicni );
-              Resources.playSound( 1 );
+              Resources.playSound( Resources.SOUND_BOMB_SET );
               bonusProstor[bonusActive][X_POS_GRAFICNI] = (short)(Resources.START_X + xPlayerPosLogicni * xKorak - (GameObject.frames( Resources.BOMBA_SPRAJT,0 , 2 ) >> 1) + (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 2 ) >> 1) + 1);
             }
             bombaTimeOut--;
@@ -2892,7 +2892,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
               bonusActive                   = -1;
               bombaToggle                   = false;
               utripajocaBarvaNaBombiIndeks  = 0;
-              Resources.playSound( 0 );
+              Resources.playSound( Resources.SOUND_BOMB_EXPLODE );
             }
             break;
           }
@@ -2903,7 +2903,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             {
               bPushBonusPrvic = false;
               oldXPlayerPositionWhenPushComesToShove  = xPlayerPosLogicni;
-              Resources.playSound( 12 );
+              Resources.playSound( Resources.SOUND_PUSH );
             }
             if( !pushLine( xPlayerPosLogicni, yPlayerPosLogicni ) )
             {
@@ -2929,7 +2929,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
               xPlayerPosLogicniPriDistancniku = xPlayerPosLogicni;
               yPlayerPosLogicniPriDistancniku = yPlayerPosLogicni;
               bSmerDistancnikaDolocena        = false;
-              Resources.playSound( 2 );
+              Resources.playSound( Resources.SOUND_BONUS_PICK );
               repositionPlayer();
               break;
             }
@@ -2949,15 +2949,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
                 xPosStrele        = xPlayerPosLogicni;
                 yPosStrele        = yPlayerPosLogicni;
                 strelaBonusState  = STRELA_STATE_CAKAM_NA_DRUGI_KLIK;
-                Resources.playSound( 14 );
+                Resources.playSound( Resources.SOUND_SURGE_SET );
                 break;
               case 2:
-                Resources.playSound( 1 );
+                Resources.playSound( Resources.SOUND_BOMB_SET );
                 break;
               case 3:
                 glavnaStrelaPrvic   = true;
                 strelaBonusState    = STRELA_STATE_CAKAM_NA_KONEC_ANIMACIJE;
-                Resources.playSound( 13 );
+                Resources.playSound( Resources.SOUND_SURGE );
                 xPosStreleDrugiKlik = xPlayerPosLogicni;
                 break;
               case 5:
@@ -2998,11 +2998,11 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         if( iKolkPreostalihKroglicNaMizi == 0 )
         {
           kateriCar = (byte)Math.abs(myRandom.nextInt() % 4);
-          Resources.playSound( 9 );
+          Resources.playSound( Resources.SOUND_GAME_WIN );
         }
         else
         {
-          Resources.playSound( 8 );
+          Resources.playSound( Resources.SOUND_GAME_LOSE );
         }
       }
       else
@@ -3011,7 +3011,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         {
           gameOver    = true;
           activeMenu  = mainMenuBrezResume;
-          Resources.playSound( 8 );
+          Resources.playSound( Resources.SOUND_GAME_LOSE );
         }
         else
         {
@@ -3020,7 +3020,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           {
             kateriCar = (byte)Math.abs(myRandom.nextInt() % 4);
           }
-          Resources.playSound( 9 );
+          Resources.playSound( Resources.SOUND_GAME_WIN );
         }
         timerZaGameOverSwitchToMenu = System.currentTimeMillis();
       }
@@ -3121,7 +3121,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     }
     if( mode == MENU_MODE || mode == INPUT_HIGHSCORE_NAME_MODE || mode == HIGHSCORE_MODE )
     {
-      Resources.playSound( 18 );
+      Resources.playSound( Resources.SOUND_MUSIC_RANDOM_SELECTION );
     }
   }
 
@@ -3346,7 +3346,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       }
       else if( !bSmerDistancnikaJe )
       {
-        Resources.playSound( 13 );
+        Resources.playSound( Resources.SOUND_SURGE );
         return;
       }
     }
@@ -3364,11 +3364,11 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     }
     if( bDistancnikAcktiven )
     {
-      Resources.playSound( 11 );
+      Resources.playSound( Resources.SOUND_MOVE_COLUMN );
     }
     else
     {
-      Resources.playSound( 10 );
+      Resources.playSound( Resources.SOUND_MOVE );
     }
   }
 
@@ -3387,7 +3387,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       }
       else if( !bSmerDistancnikaJe )
       {
-        Resources.playSound( 13 );
+        Resources.playSound( Resources.SOUND_SURGE );
         return;
       }
     }
@@ -3405,11 +3405,11 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     }
     if( bDistancnikAcktiven )
     {
-      Resources.playSound( 11 );
+      Resources.playSound( Resources.SOUND_MOVE_COLUMN );
     }
     else
     {
-      Resources.playSound( 10 );
+      Resources.playSound( Resources.SOUND_MOVE );
     }
   }
 
@@ -3424,7 +3424,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       }
       else if( bSmerDistancnikaJe )
       {
-        Resources.playSound( 13 );
+        Resources.playSound( Resources.SOUND_SURGE );
         return;
       }
     }
@@ -3442,11 +3442,11 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     }
     if( bDistancnikAcktiven )
     {
-      Resources.playSound( 11 );
+      Resources.playSound( Resources.SOUND_MOVE_COLUMN );
     }
     else
     {
-      Resources.playSound( 10 );
+      Resources.playSound( Resources.SOUND_MOVE );
     }
   }
 
@@ -3465,7 +3465,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       }
       else if( bSmerDistancnikaJe )
       {
-        Resources.playSound( 13 );
+        Resources.playSound( Resources.SOUND_SURGE );
         return;
       }
     }
@@ -3483,11 +3483,11 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     }
     if( bDistancnikAcktiven )
     {
-      Resources.playSound( 11 );
+      Resources.playSound( Resources.SOUND_MOVE_COLUMN );
     }
     else
     {
-      Resources.playSound( 10 );
+      Resources.playSound( Resources.SOUND_MOVE );
     }
   }
 
@@ -3569,7 +3569,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
               bonusActive               = -1;
               kompaktirajPolje();
               bPrepovedGrebanjaBonusov  = false;
-              Resources.playSound( 2 );
+              Resources.playSound( Resources.SOUND_BONUS_PICK );
               break;
             }
             bonusActive = klesceDrzijoBonus;
@@ -3642,7 +3642,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             if( bBonusObstaja && bonusActive == -1 && !barvnaAnimacija )
             {
               bTheManIsGrabbingOneBonus = true;
-              Resources.playSound( 10 );
+              Resources.playSound( Resources.SOUND_MOVE );
               spremeniVEksplozijoAliResetirajPolja( RESETIRAJ_POLJA, (byte)0 );
             }
             break;
@@ -3711,7 +3711,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             {
               pobarvajEnKvarkState  = POBARVAJ_EN_KVARK_CAKAJ_NA_DRUGI_KLIK;
             }
-            Resources.playSound( 2 );
+            Resources.playSound( Resources.SOUND_BONUS_PICK );
             break;
           }
           case Canvas.UP:
@@ -3725,7 +3725,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
                 trenutniBonusProstor  = (byte)(Resources.STEVILO_BONUS_SLOTOV - 1);
               }
             } while( bonusProstor[trenutniBonusProstor][KATERI_SPRAJT] == Resources.POKROVCEK_ZA_BONUS_SLOT );
-            Resources.playSound( 10 );
+            Resources.playSound( Resources.SOUND_MOVE );
             keyBoardAction  = PLAYER_NO_ACTION;
             break;
           }
@@ -3740,7 +3740,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
                 trenutniBonusProstor  = 0;
               }
             } while( bonusProstor[trenutniBonusProstor][KATERI_SPRAJT] == Resources.POKROVCEK_ZA_BONUS_SLOT );
-            Resources.playSound( 10 );
+            Resources.playSound( Resources.SOUND_MOVE );
             keyBoardAction  = PLAYER_NO_ACTION;
             break;
           }
@@ -3818,11 +3818,11 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
               addscore   = 0;
               bPrepovedGrebanjaBonusov  = true;
               spremeniVEksplozijoAliResetirajPolja( SPREMENI_V_EKSPLOZIJO, Resources.ANIMACIJA_NAVADNI_KONEC_KVARKOV );
-              Resources.playSound( 3 );
+              Resources.playSound( Resources.SOUND_BREAK );
             }
             else
             {
-              Resources.playSound( 2 );
+              Resources.playSound( Resources.SOUND_BONUS_PICK );
             }
           }
         }
@@ -3987,7 +3987,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           byte pos  = bonusNaLokacijiObstaja( xPlayerPosLogicni, yPlayerPosLogicni );
           if( pos > -1 )
           {
-            Resources.playSound( 2 );
+            Resources.playSound( Resources.SOUND_BONUS_PICK );
             for( short i = 0; i < Resources.STEVILO_BONUS_SLOTOV; i++ )
             {
               if( bonusProstor[i][KATERI_SPRAJT] == Resources.POKROVCEK_ZA_BONUS_SLOT )

@@ -1259,24 +1259,24 @@ public static final byte SOUND_SURGE_SET = 14;
         //----Sound file names-------------------------------------------------
         soundFiles = new String [MAX_SOUNDS];
 
-        soundFiles[0] = "SFX_-_bomb_explode.mp3";
-        soundFiles[1] = "SFX_-_bomb_set.mp3";
-        soundFiles[2] = "SFX_-_bonus_pick.mp3";
-        soundFiles[3] = "SFX_-_break.mp3";
-        soundFiles[4] = "SFX_-_color_bomb.mp3";
-        soundFiles[5] = "SFX_-_color_bomb_catch.mp3";
-        soundFiles[6] = "SFX_-_color_bomb_miss.mp3";
-        soundFiles[7] = "SFX_-_color_change.mp3";
-        soundFiles[8] = "SFX_-_game_lose.mp3";
-        soundFiles[9] = "SFX_-_game_win.mp3";
-        soundFiles[10] = "SFX_-_move.mp3";
-        soundFiles[11] = "SFX_-_move_column.mp3";
-        soundFiles[12] = "SFX_-_push.mp3";
-        soundFiles[13] = "SFX_-_surge.mp3";
-        soundFiles[14] = "SFX_-_surge_set.mp3";
-        soundFiles[15] = "Quarks2_-_Music_inGame.mid";
-        soundFiles[16] = "Quarks2_-_Music_Theme.mid";
-        soundFiles[17] = "Quarks2_-_Music_Theme_1.mid";
+        soundFiles[SOUND_BOMB_EXPLODE] = "SFX_-_bomb_explode.mp3";
+        soundFiles[SOUND_BOMB_SET] = "SFX_-_bomb_set.mp3";
+        soundFiles[SOUND_BONUS_PICK] = "SFX_-_bonus_pick.mp3";
+        soundFiles[SOUND_BREAK] = "SFX_-_break.mp3";
+        soundFiles[SOUND_COLOR_BOMB] = "SFX_-_color_bomb.mp3";
+        soundFiles[SOUND_COLOR_BOMB_CATCH] = "SFX_-_color_bomb_catch.mp3";
+        soundFiles[SOUND_COLOR_BOMB_MISS] = "SFX_-_color_bomb_miss.mp3";
+        soundFiles[SOUND_COLOR_CHANGE] = "SFX_-_color_change.mp3";
+        soundFiles[SOUND_GAME_LOSE] = "SFX_-_game_lose.mp3";
+        soundFiles[SOUND_GAME_WIN] = "SFX_-_game_win.mp3";
+        soundFiles[SOUND_MOVE] = "SFX_-_move.mp3";
+        soundFiles[SOUND_MOVE_COLUMN] = "SFX_-_move_column.mp3";
+        soundFiles[SOUND_PUSH] = "SFX_-_push.mp3";
+        soundFiles[SOUND_SURGE] = "SFX_-_surge.mp3";
+        soundFiles[SOUND_SURGE_SET] = "SFX_-_surge_set.mp3";
+        soundFiles[SOUND_MUSIC_INGAME] = "Quarks2_-_Music_inGame.mid";
+        soundFiles[SOUND_MUSIC_THEME] = "Quarks2_-_Music_Theme.mid";
+        soundFiles[SOUND_MUSIC_THEME_1] = "Quarks2_-_Music_Theme_1.mid";
 
         //----Creates the player-----
 		try {
