@@ -577,8 +577,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             xPosLogicniBarvneBombe  = (byte)Math.abs(myRandom.nextInt() % MAX_STOLPCEV);
             yPosLogicniBarvneBombe  = (byte)Math.abs(myRandom.nextInt() % MAX_VRSTIC);
             t++;
-          }while(prostorQuarkov[xPosLogicniBarvneBombe][yPosLogicniBarvneBombe] == 9 && t < 20);
-          if( prostorQuarkov[xPosLogicniBarvneBombe][yPosLogicniBarvneBombe] == 9 )
+          }while(prostorQuarkov[xPosLogicniBarvneBombe][yPosLogicniBarvneBombe] == Resources.EMPTY_SLIKA && t < 20);
+          if( prostorQuarkov[xPosLogicniBarvneBombe][yPosLogicniBarvneBombe] == Resources.EMPTY_SLIKA )
             return;
           
           if( mode == GAME_MODE )
@@ -761,7 +761,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         {
           // Quarks passed by the ball between the two clicked columns explode
           xZaVidt = getLogicniXPosIzGraficnegaXPos( xPosZadnjeKugleSploh );
-          if( xZaVidt >= xPosStreleDrugiKlik && (xZaVidt <=  xPosStrele) && prostorQuarkov[xZaVidt][yPlayerPosLogicni] != 9 )
+          if( xZaVidt >= xPosStreleDrugiKlik && (xZaVidt <=  xPosStrele) && prostorQuarkov[xZaVidt][yPlayerPosLogicni] != Resources.EMPTY_SLIKA )
           {
             prostorQuarkov[xZaVidt][yPlayerPosLogicni] = Resources.ANIMACIJA_EKSPLOZIJE;
           }
@@ -1202,7 +1202,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             byte t[]  = prostorQuarkov[iRun];
             for(int iRunVrstice=0;iRunVrstice<MAX_VRSTIC;iRunVrstice++)
             {
-              if (t[iRunVrstice] != 9)
+              if (t[iRunVrstice] != Resources.EMPTY_SLIKA)
                 paintOneQuark(g, iRun, iRunVrstice, 0, 0);
             }
           }
@@ -1218,7 +1218,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
               {
                 for(int iRun=0;iRun<MAX_STOLPCEV;iRun++)
                 {
-                  if( prostorQuarkov[iRun][iRunVrstice] != 9 )
+                  if( prostorQuarkov[iRun][iRunVrstice] != Resources.EMPTY_SLIKA )
                     paintOneQuark(g, iRun, iRunVrstice, 0, 0);
                 }
               }
@@ -1226,7 +1226,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             int yTemp = yPosDrzala - ( GameObject.frames( Resources.QUARKS_SPRAJT,0 , 3 ) >> 1 );
             for(int iRun=0;iRun<MAX_STOLPCEV;iRun++)
             {
-              if( prostorQuarkov[iRun][yPlayerPosLogicniPriDistancniku] != 9 )
+              if( prostorQuarkov[iRun][yPlayerPosLogicniPriDistancniku] != Resources.EMPTY_SLIKA )
                 paintOneQuark(g, iRun, yPlayerPosLogicniPriDistancniku, 0, yTemp );
             }
           }
@@ -1239,7 +1239,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
                 byte t[]  = prostorQuarkov[iRun];
                 for(int iRunVrstice=0;iRunVrstice<MAX_VRSTIC;iRunVrstice++)
                 {
-                  if( t[iRunVrstice] != 9 )
+                  if( t[iRunVrstice] != Resources.EMPTY_SLIKA )
                     paintOneQuark(g, iRun, iRunVrstice, 0, 0);
                 }
               }
@@ -1247,7 +1247,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
               byte t[]  = prostorQuarkov[xPlayerPosLogicniPriDistancniku];
               for(int iRunVrstice=0;iRunVrstice<MAX_VRSTIC;iRunVrstice++)
               {
-                if( t[iRunVrstice] != 9 )
+                if( t[iRunVrstice] != Resources.EMPTY_SLIKA )
                   paintOneQuark(g, xPlayerPosLogicniPriDistancniku, iRunVrstice, xTemp , 0 );
               }
             }
@@ -1616,8 +1616,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
               yPosSleeperja = Math.abs(myRandom.nextInt() % MAX_VRSTIC );
               t++;
               quark         = prostorQuarkov[xPosSleeperja][yPosSleeperja];
-            }while( quark == 9 && t < 20 );
-            if( quark != 9 )
+            }while( quark == Resources.EMPTY_SLIKA && t < 20 );
+            if( quark != Resources.EMPTY_SLIKA )
             {
               barvaZehajocegaKvarka   = (byte)( quark % MULTIPLIKATOR );
             }
@@ -1682,7 +1682,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       {
         if( t[iRunVrstice] == Resources.ANIMACIJA_EKSPLOZIJE || t[iRunVrstice] == Resources.ANIMACIJA_NAVADNI_KONEC_KVARKOV )
         {
-          t[iRunVrstice] = 0x9;
+          t[iRunVrstice] = Resources.EMPTY_SLIKA;
         }
       }
     }
@@ -1730,14 +1730,14 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     do
     {
       bChanged    = false;
-      for(; prostorQuarkov[stolpec][topVrstica] == 9 &&
+      for(; prostorQuarkov[stolpec][topVrstica] == Resources.EMPTY_SLIKA &&
             topVrstica < bottomVrstica ; topVrstica++ );
       for(byte i = topVrstica; i < bottomVrstica; i++)
       {
-        if( prostorQuarkov[stolpec][i+1] == 9 )
+        if( prostorQuarkov[stolpec][i+1] == Resources.EMPTY_SLIKA )
         {
           prostorQuarkov[stolpec][i+1]  = prostorQuarkov[stolpec][i];
-          prostorQuarkov[stolpec][i]    = 9;
+          prostorQuarkov[stolpec][i]    = Resources.EMPTY_SLIKA;
           bChanged    = true;
           iKolkDropnenih++;
         }
@@ -1755,7 +1755,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
   {
     for( byte i = stolpec; i < MAX_STOLPCEV ;i++)
     {
-      if( prostorQuarkov[i][vrstica] == 9 )
+      if( prostorQuarkov[i][vrstica] == Resources.EMPTY_SLIKA )
       {
         return i;
       }
@@ -1778,7 +1778,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     if( praznoMesto > -1 )
     {
       premakniKvarkeNaDesnoVPodaniVrstici( stolpec, praznoMesto, vrstica );
-      prostorQuarkov[stolpec][vrstica]  = 9;
+      prostorQuarkov[stolpec][vrstica]  = Resources.EMPTY_SLIKA;
       xPlayerPosLogicni++;
       return true;
     }
@@ -1804,10 +1804,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         int iRunVrstice=MAX_VRSTIC-1;
         do
         {
-          if(prostorQuarkov[iRunStolpci][iRunVrstice] == 9 && prostorQuarkov[iRunStolpci][iRunVrstice-1] != 9 )
+          if(prostorQuarkov[iRunStolpci][iRunVrstice] == Resources.EMPTY_SLIKA && prostorQuarkov[iRunStolpci][iRunVrstice-1] != Resources.EMPTY_SLIKA )
           {
             prostorQuarkov[iRunStolpci][iRunVrstice]    = prostorQuarkov[iRunStolpci][iRunVrstice - 1];
-            prostorQuarkov[iRunStolpci][iRunVrstice-1]  = 9;
+            prostorQuarkov[iRunStolpci][iRunVrstice-1]  = Resources.EMPTY_SLIKA;
             change=true;
           }
         }while(--iRunVrstice > 0);
@@ -1822,7 +1822,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       for(int iRunVrstice=0;iRunVrstice<MAX_VRSTIC;iRunVrstice++)
       {
         prostorQuarkov[iRunStolpci][iRunVrstice]    = prostorQuarkov[iRunStolpci+1][iRunVrstice];
-        prostorQuarkov[iRunStolpci+1][iRunVrstice]  = 9;
+        prostorQuarkov[iRunStolpci+1][iRunVrstice]  = Resources.EMPTY_SLIKA;
       }
     }
   }
@@ -1831,7 +1831,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
   {
     for(int iRunStolpci=MAX_STOLPCEV-1;iRunStolpci>0;iRunStolpci--)
     {
-      if(prostorQuarkov[iRunStolpci-1][MAX_VRSTIC-1] == 9 && prostorQuarkov[iRunStolpci][MAX_VRSTIC-1] != 9 )
+      if(prostorQuarkov[iRunStolpci-1][MAX_VRSTIC-1] == Resources.EMPTY_SLIKA && prostorQuarkov[iRunStolpci][MAX_VRSTIC-1] != Resources.EMPTY_SLIKA )
       {
         premakniVseZaEnKratVLevo(iRunStolpci-1);
       }
@@ -1848,29 +1848,29 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
   private int  oznaciSosede(int xKje, int yKje, boolean TypeOfSearch)
   {
     int      iRet = 0;
-    if(prostorQuarkov[xKje][yKje] < 10)
+    if(prostorQuarkov[xKje][yKje] < MULTIPLIKATOR)
     {
-      prostorQuarkov[xKje][yKje] += 10;
+      prostorQuarkov[xKje][yKje] += MULTIPLIKATOR;
       iRet   = 1;
-      if( (xKje > 0) && (prostorQuarkov[xKje-1][yKje] == (prostorQuarkov[xKje][yKje] %10) ) )
+      if( (xKje > 0) && (prostorQuarkov[xKje-1][yKje] == (prostorQuarkov[xKje][yKje] % MULTIPLIKATOR) ) )
       {
         if( TypeOfSearch ) // only checking, one neighbour is enough
           return 2;
         iRet += oznaciSosede(xKje-1,yKje, TypeOfSearch);
       }
-      if((xKje < MAX_STOLPCEV - 1) && (prostorQuarkov[xKje+1][yKje] == (prostorQuarkov[xKje][yKje] % 10) ) )
+      if((xKje < MAX_STOLPCEV - 1) && (prostorQuarkov[xKje+1][yKje] == (prostorQuarkov[xKje][yKje] % MULTIPLIKATOR) ) )
       {
         if( TypeOfSearch )
           return 2;
         iRet += oznaciSosede(xKje+1,yKje, TypeOfSearch);
       }
-      if((yKje > 0) && (prostorQuarkov[xKje][yKje-1] == (prostorQuarkov[xKje][yKje] % 10) ) )
+      if((yKje > 0) && (prostorQuarkov[xKje][yKje-1] == (prostorQuarkov[xKje][yKje] % MULTIPLIKATOR) ) )
       {
         if( TypeOfSearch )
           return 2;
         iRet += oznaciSosede(xKje,yKje-1, TypeOfSearch);
       }
-      if((yKje < MAX_VRSTIC - 1) && (prostorQuarkov[xKje][yKje+1] == (prostorQuarkov[xKje][yKje] % 10) ) )
+      if((yKje < MAX_VRSTIC - 1) && (prostorQuarkov[xKje][yKje+1] == (prostorQuarkov[xKje][yKje] % MULTIPLIKATOR) ) )
       {
         if( TypeOfSearch )
         {
@@ -1966,7 +1966,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     }
     try
     {
-      if( prostorQuarkov[xKje][yKje] == 9 )
+      if( prostorQuarkov[xKje][yKje] == Resources.EMPTY_SLIKA )
       {
         return 0;
       }
@@ -1980,7 +1980,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     }
     catch( Exception e )
     {
-      if( prostorQuarkov[xKje][yKje] != 9 )
+      if( prostorQuarkov[xKje][yKje] != Resources.EMPTY_SLIKA )
       {
         prostorQuarkov[xKje][yKje]  = (byte)( prostorQuarkov[xKje][yKje] % MULTIPLIKATOR + MULTIPLIKATOR );
         while( oznaciSosedeBrezRekurzije(prostorQuarkov[xKje][yKje] %MULTIPLIKATOR) ){};
@@ -2003,13 +2003,13 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
      for(iRunStolpci=0;iRunStolpci<MAX_STOLPCEV;iRunStolpci++)
      {
        // An empty bottom cell means the rest of the table is empty
-       if( prostorQuarkov[iRunStolpci][MAX_VRSTIC-1] == 9)
+       if( prostorQuarkov[iRunStolpci][MAX_VRSTIC-1] == Resources.EMPTY_SLIKA)
        {
          break;
        }
        for(int iRunVrstice=MAX_VRSTIC-1;iRunVrstice>=0;iRunVrstice--)
        {
-         if( prostorQuarkov[iRunStolpci][iRunVrstice] == 9 )
+         if( prostorQuarkov[iRunStolpci][iRunVrstice] == Resources.EMPTY_SLIKA )
          {
            break;
          }
@@ -2670,13 +2670,13 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     for( int iRunStolpci=0;iRunStolpci<iDolzina;iRunStolpci++)
     {
       byte t[]  = prostorQuarkov[iRunStolpci];
-      if( t[MAX_VRSTIC - 1] == 9 ) // an empty bottom cell means the rest is empty
+      if( t[MAX_VRSTIC - 1] == Resources.EMPTY_SLIKA ) // an empty bottom cell means the rest is empty
       {
         break;
       }
       for( int iRunVrstice=MAX_VRSTIC-1;iRunVrstice>=0;iRunVrstice--)
       {
-        if( t[iRunVrstice] != 9 )
+        if( t[iRunVrstice] != Resources.EMPTY_SLIKA )
         {
           iKolk++;
         }
@@ -2705,7 +2705,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     {
       for( int y = yPos - 1; y < yPos + 2; y++ )
       {
-        if( x >= 0 && x <= MAX_STOLPCEV_MINUS_ENA && y >= 0 && y <= MAX_VRSTIC_MINUS_ENA && prostorQuarkov[x][y] != 9 && prostorQuarkov[x][y] < 10 )
+        if( x >= 0 && x <= MAX_STOLPCEV_MINUS_ENA && y >= 0 && y <= MAX_VRSTIC_MINUS_ENA && prostorQuarkov[x][y] != Resources.EMPTY_SLIKA && prostorQuarkov[x][y] < MULTIPLIKATOR )
         {
           prostorQuarkov[x][y] += 10;
         }
@@ -2747,7 +2747,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     {
       for( int y = yPos - 1; y < yPos + 2; y++ )
       {
-        if( x >= 0 && x <= MAX_STOLPCEV_MINUS_ENA && y >= 0 && y <= MAX_VRSTIC_MINUS_ENA && prostorQuarkov[x][y] != 9 )
+        if( x >= 0 && x <= MAX_STOLPCEV_MINUS_ENA && y >= 0 && y <= MAX_VRSTIC_MINUS_ENA && prostorQuarkov[x][y] != Resources.EMPTY_SLIKA )
         {
           if( kajNajNardim )
           {
@@ -2855,7 +2855,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             switch( pobarvajEnKvarkState )
             {
               case 2:
-                if( prostorQuarkov[xPlayerPosLogicni][yPlayerPosLogicni] != 9 )
+                if( prostorQuarkov[xPlayerPosLogicni][yPlayerPosLogicni] != Resources.EMPTY_SLIKA )
                 {
                   prostorQuarkov[xPlayerPosLogicni][yPlayerPosLogicni] = (byte)bonusProstor[bonusActive][KATERI_FREJM];
                   Resources.playSound( Resources.SOUND_COLOR_CHANGE );
@@ -3271,7 +3271,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
   // Moves the player down and left until it is on a quark
   public void repositionPlayer()
   {
-    while( prostorQuarkov[xPlayerPosLogicni][yPlayerPosLogicni] == 9 )
+    while( prostorQuarkov[xPlayerPosLogicni][yPlayerPosLogicni] == Resources.EMPTY_SLIKA )
     {
       yPlayerPosLogicni++;
       if( yPlayerPosLogicni == MAX_VRSTIC )
@@ -3292,7 +3292,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     byte iRunVrstica  = 0;
     if( !aliJeStrelaActivna() && mode != GAME_MODE_HUNT_FOR_BONUSES && !bSmerDistancnikaDolocena )
     {
-      for( ; iRunVrstica < MAX_VRSTIC - 1 && prostorQuarkov[xPlayerPosLogicni][iRunVrstica] == 9; iRunVrstica++ );
+      for( ; iRunVrstica < MAX_VRSTIC - 1 && prostorQuarkov[xPlayerPosLogicni][iRunVrstica] == Resources.EMPTY_SLIKA; iRunVrstica++ );
     }
     return iRunVrstica;
   }
@@ -3302,7 +3302,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     byte iRunStolpec  = (byte)(MAX_STOLPCEV - 1);
     if( !aliJeStrelaActivna() && mode != GAME_MODE_HUNT_FOR_BONUSES && !bSmerDistancnikaDolocena )
     {
-      for( ; iRunStolpec > 0 && prostorQuarkov[iRunStolpec][yPlayerPosLogicni] == 9; iRunStolpec-- );
+      for( ; iRunStolpec > 0 && prostorQuarkov[iRunStolpec][yPlayerPosLogicni] == Resources.EMPTY_SLIKA; iRunStolpec-- );
     }
     return iRunStolpec;
   }
@@ -3832,7 +3832,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           bSproziCikeljStiskanjaKlesc = false;
         }
       }
-      if( !bAnimacijaStart && !barvnaAnimacija && !bTheManIsGrabbingOneBonus && bonusActive == -1 && klesceDrzijoBonus == -1 && prostorQuarkov[xPlayerPosLogicni][yPlayerPosLogicni] < 10 )
+      if( !bAnimacijaStart && !barvnaAnimacija && !bTheManIsGrabbingOneBonus && bonusActive == -1 && klesceDrzijoBonus == -1 && prostorQuarkov[xPlayerPosLogicni][yPlayerPosLogicni] < MULTIPLIKATOR )
       {
         spremeniVEksplozijoAliResetirajPolja( RESETIRAJ_POLJA, (byte)0 );
         preveriGameOverSceno();
