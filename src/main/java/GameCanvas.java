@@ -18,7 +18,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     0xD28028, 0xE6A535, 0xFFCF7C, 0xE6A535, 0xD28028
   };
 
-  public static byte       steviloBarvKvarkovVIgri = 6;
+  public static byte       steviloBarvKvarkovVIgri = Resources.MAX_STEVILO_BARV_KVARKOV;
   public static final byte MULTIPLIKATOR           = 10;
   public static final byte FREJM_KATEREGA_WIDTH_SE_ODSTEJE_OD_POZICIJE_KLESC = 3;
   public static final int  PLAYER_NO_ACTION   = 0;
@@ -35,7 +35,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
   String text;
   boolean painted                             = false;
   private static int       startPageIndex, endPageIndex;
-  public static byte currentGameType                   = 20;
+  public static byte currentGameType                   = Resources.GAME_TYPE_CLASSIC;
   public static final byte MAX_GAME_TYPES              = 5;
   public static byte abcIndex                          = 0;
   public static byte[]   name                          = {1,0,0,0,0};
@@ -125,7 +125,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
   public byte[] inGameMenu                       =  new byte[] {
     Resources.RESUME, Resources.GAME_TYPE_CLASSIC, Resources.GAME_TYPE_GOOFY, Resources.HELP, Resources.ABOUT, Resources.HISCORE, Resources.SETTINGS
   };
-  public static byte        trenutnoSteviloBarvVMeniju       = 3;
+  public static byte        trenutnoSteviloBarvVMeniju       = Resources.MIN_STEVILO_BARV_KVARKOV;
   public final byte[] selectHowManyColorsMenu = new byte[] {
     Resources.HOW_MANY_COLORS
   };
@@ -229,7 +229,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     
     bDrawHelp                           = false;
     
-    keyBoardAction                      = 0;
+    keyBoardAction                      = PLAYER_NO_ACTION;
     lastAddedScore                      = -1;
     lastAddedScoreCategory              = -1; 
     // Push bonus related
@@ -467,7 +467,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     initTable(steviloBarvKvarkovVIgri);
     initBonusSlote();
     currentGameType   = gameType;
-    if( currentGameType == 21 )
+    if( currentGameType == Resources.GAME_TYPE_GOOFY )
     {
       addAndCreateNewBonus(UNIQUE_BONUS);
       addAndCreateNewBonus(UNIQUE_BONUS);
@@ -1143,7 +1143,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
   
   public void paintMenuBackGround( Graphics g )
   {
-    g.setColor( 0x0a0a2f );
+    g.setColor( Resources.BARVA_OZADJA_V_MENIJU );
     g.fillRect( 0, 0, canvasWidth, canvasHeight );                
     g.drawImage( Resources.images[Resources.MENU_SLIKA], (canvasWidth>>1), (canvasHeight>>1), Graphics.HCENTER | Graphics.VCENTER );
   }
@@ -1361,7 +1361,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           Resources.playSound( Resources.SOUND_MUSIC_RANDOM_SELECTION );  
         }
 
-        g.setColor( 0x441e27 );
+        g.setColor( Resources.BARVA_OZADJA_V_INTRO_SLIKI );
         g.fillRect( 0, 0, canvasWidth, canvasHeight );
         
         g.drawImage( Resources.images[Resources.INTRO_SLIKA], (canvasWidth>>1), (canvasHeight>>1), Graphics.HCENTER | Graphics.VCENTER );
@@ -1526,9 +1526,9 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         g.setFont(fontMediumBold);
         g.drawString( Resources.getText(Resources.HISCORE) , (canvasWidth>>1), TEXT_Y_POS - (menuLineH>>1), Graphics.HCENTER | Graphics.TOP );
 
-        if( hiscoreShowRoom < 4 )
+        if( hiscoreShowRoom < HISCORE_EXTENDED_GOOFY_GAME )
         {
-          g.drawString(Resources.getText(Resources.GAME_TYPE_CLASSIC) + ": " + ( hiscoreShowRoom + 3 ) , (canvasWidth>>1), TEXT_Y_POS + (menuLineH>>1), Graphics.HCENTER | Graphics.TOP);
+          g.drawString(Resources.getText(Resources.GAME_TYPE_CLASSIC) + ": " + ( hiscoreShowRoom + Resources.MIN_STEVILO_BARV_KVARKOV ) , (canvasWidth>>1), TEXT_Y_POS + (menuLineH>>1), Graphics.HCENTER | Graphics.TOP);
         }
         else
         {
@@ -1600,7 +1600,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         g.drawImage(Resources.arrow_images[1], canvasWidth - Resources.arrow_images[1].getWidth(),lsY, Graphics.TOP | Graphics.HCENTER);
       }
       long currTime = System.currentTimeMillis();
-      if( keyBoardAction == 0 && currTime > lastKeyPress + SLEEPER_TIME_OUT && mode != INTRO_MODE )
+      if( keyBoardAction == PLAYER_NO_ACTION && currTime > lastKeyPress + SLEEPER_TIME_OUT && mode != INTRO_MODE )
       {
         // Idle: first find a place where to paint the sleeper
         bPrepovedBarvneBombeZaradiTimeOuta = true;
@@ -1623,14 +1623,14 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             }
             else
             {
-              barvaZehajocegaKvarka   = (byte)Math.abs(myRandom.nextInt() % 6 );
+              barvaZehajocegaKvarka   = (byte)Math.abs(myRandom.nextInt() % Resources.MAX_STEVILO_BARV_KVARKOV );
             }
           }
           else
           {
             xPosSleeperja = Math.abs(myRandom.nextInt() % ( canvasWidth - GameObject.frames( Resources.SMEJOCI_QUARK_ROLANJE, 0, 2 ) ) );
             yPosSleeperja = Math.abs(myRandom.nextInt() % ( canvasHeight - GameObject.frames( Resources.SMEJOCI_QUARK_ROLANJE, 0, 3 ) ) );
-            barvaZehajocegaKvarka   = (byte)Math.abs(myRandom.nextInt() % 6 ); 
+            barvaZehajocegaKvarka   = (byte)Math.abs(myRandom.nextInt() % Resources.MAX_STEVILO_BARV_KVARKOV ); 
           }
           bSleeperActiveFirst             = false;
           zehajociKvarkAnimacijaFrejmNumber = 0;
@@ -1976,7 +1976,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         prostorQuarkov[xKje][yKje] %= MULTIPLIKATOR;
         return 0;
       }
-      return ( ( ( steviloOznacenih * steviloOznacenih ) / 4 ) * ( steviloBarvKvarkovVIgri - 3 + 1 ) );
+      return ( ( ( steviloOznacenih * steviloOznacenih ) / 4 ) * ( steviloBarvKvarkovVIgri - Resources.MIN_STEVILO_BARV_KVARKOV + 1 ) );
     }
     catch( Exception e )
     {
@@ -1990,7 +1990,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           prostorQuarkov[xKje][yKje] %= MULTIPLIKATOR;
           return 0;
         }
-        return ( ( ( iPrestejVseOznacene * iPrestejVseOznacene ) / 4 ) * ( steviloBarvKvarkovVIgri - 3 + 1 ) );
+        return ( ( ( iPrestejVseOznacene * iPrestejVseOznacene ) / 4 ) * ( steviloBarvKvarkovVIgri - Resources.MIN_STEVILO_BARV_KVARKOV + 1 ) );
       }
       return 0;
     }
@@ -2091,7 +2091,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             menuState         = 0;
             prevMenu          = menuMode;
             activeMenu        = inGameMenu;
-            initGame((byte)21, (byte)3);
+            initGame(Resources.GAME_TYPE_GOOFY, Resources.MIN_STEVILO_BARV_KVARKOV);
             setMode(GAME_MODE);
             break;
           }
@@ -2116,7 +2116,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           case Resources.HOW_MANY_COLORS:
           {
             activeMenu = inGameMenu;
-            initGame((byte)20, trenutnoSteviloBarvVMeniju);
+            initGame(Resources.GAME_TYPE_CLASSIC, trenutnoSteviloBarvVMeniju);
             setMode(GAME_MODE);
             break;
           }
@@ -2375,9 +2375,9 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         if( activeMenu == selectHowManyColorsMenu )
         {
           trenutnoSteviloBarvVMeniju++;
-          if( trenutnoSteviloBarvVMeniju > 6 )
+          if( trenutnoSteviloBarvVMeniju > Resources.MAX_STEVILO_BARV_KVARKOV )
           {
-            trenutnoSteviloBarvVMeniju = 3;
+            trenutnoSteviloBarvVMeniju = Resources.MIN_STEVILO_BARV_KVARKOV;
           }
         }
         break;
@@ -2393,9 +2393,9 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         if( activeMenu == selectHowManyColorsMenu )
         {
           trenutnoSteviloBarvVMeniju--;
-          if( trenutnoSteviloBarvVMeniju < 3 )
+          if( trenutnoSteviloBarvVMeniju < Resources.MIN_STEVILO_BARV_KVARKOV )
           {
-            trenutnoSteviloBarvVMeniju  = 6;
+            trenutnoSteviloBarvVMeniju  = Resources.MAX_STEVILO_BARV_KVARKOV;
           }
         }
         break;
@@ -2429,7 +2429,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         hiscoreShowRoom--;
         if( hiscoreShowRoom < 0 )
         {
-          hiscoreShowRoom   = 4;
+          hiscoreShowRoom   = HISCORE_EXTENDED_GOOFY_GAME;
         }
         break;
       }
@@ -2437,7 +2437,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       case KEY_NUM6:
       {
         hiscoreShowRoom++;
-        if( hiscoreShowRoom >= 5 )
+        if( hiscoreShowRoom >= Resources.maxScoreCategories )
         {
           hiscoreShowRoom   = 0;
         }
@@ -2470,13 +2470,13 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       case KEY_NUM5:
       {
         String nameStr = "";
-        if( currentGameType == 21 )
+        if( currentGameType == Resources.GAME_TYPE_GOOFY )
         {
-          hiscoreShowRoom   = 4;
+          hiscoreShowRoom   = HISCORE_EXTENDED_GOOFY_GAME;
         }
         else
         {
-          hiscoreShowRoom = (byte)( steviloBarvKvarkovVIgri - 3 );
+          hiscoreShowRoom = (byte)( steviloBarvKvarkovVIgri - Resources.MIN_STEVILO_BARV_KVARKOV );
         }
         for( byte i = 0; i < name.length; i++ )
         {
@@ -2563,7 +2563,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
   }
   public void podelajKeyPresse(int keyCode)
   {
-    if (keyCode == 0)
+    if (keyCode == PLAYER_NO_ACTION)
     {
       return;
     }
@@ -2984,13 +2984,13 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       if( iKolkPreostalihKroglicNaMizi == 0 )
       {
         iKolkKroglicDoKoncaIgre += 2;
-        gameScore += 500 + 100 * ( steviloBarvKvarkovVIgri - 3 );
+        gameScore += 500 + 100 * ( steviloBarvKvarkovVIgri - Resources.MIN_STEVILO_BARV_KVARKOV );
       }
       else
       {
         iKolkKroglicDoKoncaIgre -= iKolkPreostalihKroglicNaMizi;
       }
-      if( currentGameType == 20 )
+      if( currentGameType == Resources.GAME_TYPE_CLASSIC )
       {
         gameOver  = true;
         timerZaGameOverSwitchToMenu = System.currentTimeMillis();
@@ -3534,13 +3534,13 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
               // Next level with one colour more, then the bonus hunt
               pisiNadaljevanjeIgre  = false;
               steviloBarvKvarkovVIgri++;
-              if( steviloBarvKvarkovVIgri > 6 )
+              if( steviloBarvKvarkovVIgri > Resources.MAX_STEVILO_BARV_KVARKOV )
               {
                 int t = gameScore / 5000;
-                steviloBarvKvarkovVIgri = (byte)(3 + t);
-                if( steviloBarvKvarkovVIgri > 6 )
+                steviloBarvKvarkovVIgri = (byte)(Resources.MIN_STEVILO_BARV_KVARKOV + t);
+                if( steviloBarvKvarkovVIgri > Resources.MAX_STEVILO_BARV_KVARKOV )
                 {
-                  steviloBarvKvarkovVIgri = 6;
+                  steviloBarvKvarkovVIgri = Resources.MAX_STEVILO_BARV_KVARKOV;
                 }
               }
               initTable( steviloBarvKvarkovVIgri );
@@ -3626,7 +3626,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           {
             // Start browsing the bonus slots
             keyBoardAction  = PLAYER_NO_ACTION;
-            if( currentGameType == 20 || bPrepovedGrebanjaBonusov || klesceDrzijoBonus != -1 || pisiNadaljevanjeIgre )
+            if( currentGameType == Resources.GAME_TYPE_CLASSIC || bPrepovedGrebanjaBonusov || klesceDrzijoBonus != -1 || pisiNadaljevanjeIgre )
             {
               break;
             }
@@ -3767,13 +3767,13 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       yPlayerPosLogicni = MAX_VRSTIC_MINUS_ENA;
       if( timerZaGameOverSwitchToMenu + TIME_OUT_ZA_GAME_OVER_SWITH_TO_MENU_MODE < System.currentTimeMillis() )
       {
-        if( currentGameType == 21 )
+        if( currentGameType == Resources.GAME_TYPE_GOOFY )
         {
-          hiscoreShowRoom = 4;
+          hiscoreShowRoom = HISCORE_EXTENDED_GOOFY_GAME;
         }
         else
         {
-          hiscoreShowRoom = (byte)( steviloBarvKvarkovVIgri - 3 );
+          hiscoreShowRoom = (byte)( steviloBarvKvarkovVIgri - Resources.MIN_STEVILO_BARV_KVARKOV );
         }
         if( Resources.isQualified( gameScore, hiscoreShowRoom ) != -1 )
         {
@@ -3839,10 +3839,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         addscore  = izracunPolja( xPlayerPosLogicni, yPlayerPosLogicni, PRESTEJ_KROGLICE );
       }
       long currentTime  = System.currentTimeMillis();
-      if( !bPrepovedGrebanjaBonusov && !bPrepovedBarvneBombeZaradiTimeOuta && currentGameType == 21 && bonusActive == -1 && klesceDrzijoBonus == -1 && currentTime > lastBombaTimer + BARVNA_BOMBA_PREPOVED_POJAVLJANJA_TIMER_DA_SE_NE_POJAVI_PREPOGOSTO && !bAnimacijaKoncana && bBarvnaAnimacijaKoncana && !gameOver && !bombaToggle && !bAnimacijaStart && PrestejPreostaleKroglice() > NA_KOLIKO_PREOSTALIH_KVARKOV_SE_BO_POJAVILA_BARVNA_BOMBA )
+      if( !bPrepovedGrebanjaBonusov && !bPrepovedBarvneBombeZaradiTimeOuta && currentGameType == Resources.GAME_TYPE_GOOFY && bonusActive == -1 && klesceDrzijoBonus == -1 && currentTime > lastBombaTimer + BARVNA_BOMBA_PREPOVED_POJAVLJANJA_TIMER_DA_SE_NE_POJAVI_PREPOGOSTO && !bAnimacijaKoncana && bBarvnaAnimacijaKoncana && !gameOver && !bombaToggle && !bAnimacijaStart && PrestejPreostaleKroglice() > NA_KOLIKO_PREOSTALIH_KVARKOV_SE_BO_POJAVILA_BARVNA_BOMBA )
       {
         int t = Math.abs(myRandom.nextInt() % 300);
-        if( t < 2 )
+        if( t < KOLK_VERJETNOST_DA_SE_POJAVI_COLOR_BOMBA )
         {
           lastBombaTimer  = currentTime;
           System.out.println("add barvna bomba bonus");
