@@ -623,10 +623,10 @@ return newImage;
 					// The bonus-area array is sized from the slot count computed by the last
 					// layout pass, not from the saved file. A save read back on a screen with a
 					// different slot count reads the wrong number of shorts.
-					GameCanvas.razmetaniBonusiProstor = new short[STEVILO_BONUS_SLOTOV][11];
+					GameCanvas.razmetaniBonusiProstor = new short[STEVILO_BONUS_SLOTOV][GameCanvas.MAX_RAZMETANI_BONUS_PROSTOR];
 					
 					for(int i = 0; i < STEVILO_BONUS_SLOTOV; i ++){
-						for(int j = 0; j < 11; j ++){
+						for(int j = 0; j < GameCanvas.MAX_RAZMETANI_BONUS_PROSTOR; j ++){
 							GameCanvas.razmetaniBonusiProstor[i][j] = dis.readShort();
 						}
 					}
@@ -685,7 +685,7 @@ return newImage;
 				dos.writeByte(GameCanvas.playerMaxMovesPriGrebanjuBonusov);
 				
 				for(int i = 0; i < STEVILO_BONUS_SLOTOV; i ++){
-					for(int j = 0; j < 11; j ++){
+					for(int j = 0; j < GameCanvas.MAX_RAZMETANI_BONUS_PROSTOR; j ++){
 						// Eleven shorts per bonus slot, matching the fixed second dimension used
 						// when loading.
 						dos.writeShort(GameCanvas.razmetaniBonusiProstor[i][j]);
@@ -703,7 +703,7 @@ return newImage;
 			for(int z = 0 ; z< STEVILO_BONUS_SLOTOV ; z++){
 				// Only the third field of each slot is kept, narrowed to a byte, and it is what
 				// addBonus receives on load.
-				dos.writeByte((byte)GameCanvas.bonusProstor[z][2]);
+				dos.writeByte((byte)GameCanvas.bonusProstor[z][GameCanvas.KATERI_SPRAJT]);
 			}
 		}
 		
@@ -1341,7 +1341,7 @@ public static final byte SOUND_SURGE_SET = 14;
 			               whileCount ++;
 			               // Picks 17 minus 0, 1 or 2, so one of tracks 15 to 17. It redraws up to
 			               // four times in total to avoid repeating the previous track.
-			               fileID = (byte)(SOUND_MUSIC_THEME_1 - Math.abs(GameCanvas.myRandom.nextInt() % 3));
+			               fileID = (byte)(SOUND_MUSIC_THEME_1 - Math.abs(GameCanvas.myRandom.nextInt() % MAX_SOUNDS_MUSIC));
 			           } while(fileID == previousSound && whileCount <= 3);
 	          	   }
 	             }
