@@ -425,7 +425,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
 
     xPlayerPosLogicni     = 0;
     yPlayerPosLogicni     = 0;
-    yPosGraficni      = Resources.START_Y + yPlayerPosLogicni * yKorak + (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 3 ) >> 1) ;
+    yPosGraficni      = Resources.START_Y + yPlayerPosLogicni * yKorak + (GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 3 ) >> 1) ;
     xPosGraficni  = Resources.START_X + xPlayerPosLogicni * xKorak - GameObject.frames( Resources.SREDINA_CELJUSTI, FREJM_KATEREGA_WIDTH_SE_ODSTEJE_OD_POZICIJE_KLESC, 2 ) ;
 
     // Klesce 
@@ -526,8 +526,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       razmetaniBonusiProstor[i][X_POS_LOGICNI]   = xPos;
       razmetaniBonusiProstor[i][Y_POS_LOGICNI]   = yPos;
       razmetaniBonusiProstor[i][KATERI_SPRAJT]   = vrniStevilkoBonusa((byte)Math.abs(myRandom.nextInt() % 5));
-      razmetaniBonusiProstor[i][X_POS_GRAFICNI]   = (short)(Resources.START_X + razmetaniBonusiProstor[i][X_POS_LOGICNI] * xKorak - (GameObject.frames( razmetaniBonusiProstor[i][KATERI_SPRAJT] ,0 , 2 ) >> 1) + (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 2 ) >> 1) + GameObject.frames( Resources.SREDINA_CELJUSTI, FREJM_KATEREGA_WIDTH_SE_ODSTEJE_OD_POZICIJE_KLESC, 2 ));
-      razmetaniBonusiProstor[i][Y_POS_GRAFICNI]   = (short)(Resources.START_Y + razmetaniBonusiProstor[i][Y_POS_LOGICNI] * yKorak - (GameObject.frames( razmetaniBonusiProstor[i][KATERI_SPRAJT] ,0 , 3 ) >> 1) + (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 3 ) >> 1));
+      razmetaniBonusiProstor[i][X_POS_GRAFICNI]   = (short)(Resources.START_X + razmetaniBonusiProstor[i][X_POS_LOGICNI] * xKorak - (GameObject.frames( razmetaniBonusiProstor[i][KATERI_SPRAJT], Resources.NULTI_FREJM, 2 ) >> 1) + (GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 2 ) >> 1) + GameObject.frames( Resources.SREDINA_CELJUSTI, FREJM_KATEREGA_WIDTH_SE_ODSTEJE_OD_POZICIJE_KLESC, 2 ));
+      razmetaniBonusiProstor[i][Y_POS_GRAFICNI]   = (short)(Resources.START_Y + razmetaniBonusiProstor[i][Y_POS_LOGICNI] * yKorak - (GameObject.frames( razmetaniBonusiProstor[i][KATERI_SPRAJT], Resources.NULTI_FREJM, 3 ) >> 1) + (GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 3 ) >> 1));
     }
     xPlayerPosLogicni  = (byte)Math.abs(myRandom.nextInt() % MAX_STOLPCEV);
     yPlayerPosLogicni  = (byte)Math.abs(myRandom.nextInt() % MAX_VRSTIC);
@@ -688,20 +688,20 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       kateriSprajt                                = Resources.POKROVCEK_ZA_BONUS_SLOT;
       kateriFrejmVAnimaciji                       = 0;
 
-      xPosKvadratkaBarvneBombe  += (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 2 ) >> 1);
-      yPosKvadratkaBarvneBombe  += (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 2 ) >> 1);
+      xPosKvadratkaBarvneBombe  += (GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 2 ) >> 1);
+      yPosKvadratkaBarvneBombe  += (GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 2 ) >> 1);
 
-      int velikostKvadratka       = (int)kateriBonusVBonusProstoru[KATERI_FREJM] * GameObject.frames( Resources.QUARKS_SPRAJT,0 , 2 );
+      int velikostKvadratka       = (int)kateriBonusVBonusProstoru[KATERI_FREJM] * GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 2 );
       g.setColor( 0xffff00 );
       g.setClip( Resources.START_X, Resources.START_Y, Resources.WIDTH_IGRALNE_POVRSINE, Resources.HEIGTH_IGRALNE_POVRSINE ); 
       g.drawRect(xPosKvadratkaBarvneBombe-(velikostKvadratka>>1), yPosKvadratkaBarvneBombe-(velikostKvadratka>>1),velikostKvadratka,velikostKvadratka);
     }
     if( kateriSprajt == Resources.STRELA_SPRAJT && (strelaBonusState == STRELA_STATE_CAKAM_NA_DRUGI_KLIK || strelaBonusState == STRELA_STATE_CAKAM_NA_KONEC_ANIMACIJE ) && bonusProstor[klesceDrzijoBonus] == kateriBonusVBonusProstoru )
     {
-      int polovickaDolzineFrejma = GameObject.frames( kateriSprajt, 0, 2 ) >> 1;
-      int xTemp = Resources.START_X + xPosStrele * xKorak - polovickaDolzineFrejma + (GameObject.frames( Resources.QUARKS_SPRAJT, 0 , 2 ) >> 1);
+      int polovickaDolzineFrejma = GameObject.frames( kateriSprajt, Resources.NULTI_FREJM, 2 ) >> 1;
+      int xTemp = Resources.START_X + xPosStrele * xKorak - polovickaDolzineFrejma + (GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 2 ) >> 1);
       int yTemp = kateriBonusVBonusProstoru[Y_POS_GRAFICNI] ;
-      int yVodoravneCrte = yTemp + (GameObject.frames( kateriSprajt, 0, 3 ) >> 1) - GameObject.frames( kateriSprajt, 6, 3 );
+      int yVodoravneCrte = yTemp + (GameObject.frames( kateriSprajt, Resources.NULTI_FREJM, 3 ) >> 1) - GameObject.frames( kateriSprajt, 6, 3 );
       Resources.paintSprites( g, Resources.images[Resources.SPRITES_SLIKA], kateriSprajt, (byte)kateriBonusVBonusProstoru[KATERI_FREJM], xTemp, yTemp, Graphics.TOP | Graphics.LEFT );
      
       if( xPlayerPosLogicni != xPosStrele )
@@ -813,12 +813,12 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     {
       frejm     = 1;
     }
-    Resources.paintSprites( g, Resources.images[Resources.SPRITES_SLIKA], Resources.SREDINA_CELJUSTI, (byte)frejm , xPos+4, yPos - (GameObject.frames( Resources.SREDINA_CELJUSTI,0 , 3 ) >> 1) , Graphics.TOP | Graphics.LEFT);
+    Resources.paintSprites( g, Resources.images[Resources.SPRITES_SLIKA], Resources.SREDINA_CELJUSTI, (byte)frejm , xPos+4, yPos - (GameObject.frames( Resources.SREDINA_CELJUSTI, Resources.NULTI_FREJM, 3 ) >> 1) , Graphics.TOP | Graphics.LEFT);
     // The bonus held by the klesce is painted with them
     if( klesceDrzijoBonus != -1 )
     {
       bonusProstor[klesceDrzijoBonus][X_POS_GRAFICNI]     = (short)(xPos + GameObject.frames( Resources.SREDINA_CELJUSTI, FREJM_KATEREGA_WIDTH_SE_ODSTEJE_OD_POZICIJE_KLESC, 2 ));
-      bonusProstor[klesceDrzijoBonus][Y_POS_GRAFICNI]     = (short)(yPos - (GameObject.frames( bonusProstor[klesceDrzijoBonus][KATERI_SPRAJT] ,0 , 3 ) >> 1));
+      bonusProstor[klesceDrzijoBonus][Y_POS_GRAFICNI]     = (short)(yPos - (GameObject.frames( bonusProstor[klesceDrzijoBonus][KATERI_SPRAJT], Resources.NULTI_FREJM, 3 ) >> 1));
       paintOneBonus(g, bonusProstor[klesceDrzijoBonus]);
     }
   }
@@ -964,15 +964,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       bRocicaVPolozajuZaNarisatHelp = false;
     }
     
-    int yPosTClena = yPosDrzala - ( GameObject.frames( Resources.T_CLEN_NA_GLAVNEM_VIJAKU,0 , 3 ) >> 1 );
+    int yPosTClena = yPosDrzala - ( GameObject.frames( Resources.T_CLEN_NA_GLAVNEM_VIJAKU, Resources.NULTI_FREJM, 3 ) >> 1 );
 
     paintVodoravniVijak( g, xPosKlesc, yPosDrzala);
 
     paintNavpicniVijak(g,yPosVijaka);
     if(luckaFrejm < LUCKA_UGASNJENA)
     {
-      GameObject.frames( Resources.T_CLEN_NA_GLAVNEM_VIJAKU,1 , 0 );
-      int yPosLuckeNaTClenu = yPosTClena + GameObject.frames( Resources.T_CLEN_NA_GLAVNEM_VIJAKU,1 , 1 );
+      GameObject.frames( Resources.T_CLEN_NA_GLAVNEM_VIJAKU, 1, 0 );
+      int yPosLuckeNaTClenu = yPosTClena + GameObject.frames( Resources.T_CLEN_NA_GLAVNEM_VIJAKU, 1, 1 );
     }
     paintKlesce(g , xPosKlesc, yPosDrzala);
   }
@@ -1064,11 +1064,11 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       {
         if( tresenjeX > 0 )
         {
-          xTemp   += GameObject.frames( Resources.QUARKS_SPRAJT,0,2);
+          xTemp   += GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 2 );
         }
         if( tresenjeY > 0 )
         {
-          yTemp   += GameObject.frames( Resources.QUARKS_SPRAJT,0,3);
+          yTemp   += GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 3 );
         }
         g.setClip( 0 , 0, canvasWidth, canvasHeight);
         g.setColor(0xFFFF00);
@@ -1223,7 +1223,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
                 }
               }
             }
-            int yTemp = yPosDrzala - ( GameObject.frames( Resources.QUARKS_SPRAJT,0 , 3 ) >> 1 );
+            int yTemp = yPosDrzala - ( GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 3 ) >> 1 );
             for(int iRun=0;iRun<MAX_STOLPCEV;iRun++)
             {
               if( prostorQuarkov[iRun][yPlayerPosLogicniPriDistancniku] != Resources.EMPTY_SLIKA )
@@ -1243,7 +1243,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
                     paintOneQuark(g, iRun, iRunVrstice, 0, 0);
                 }
               }
-              int xTemp = xPosKlesc + (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 2 ) >> 1);
+              int xTemp = xPosKlesc + (GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 2 ) >> 1);
               byte t[]  = prostorQuarkov[xPlayerPosLogicniPriDistancniku];
               for(int iRunVrstice=0;iRunVrstice<MAX_VRSTIC;iRunVrstice++)
               {
@@ -1398,7 +1398,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           g.drawImage( Resources.images[Resources.PUSCICE], canvasWidth / 2 - 3, canvasHeight - 14, Graphics.TOP | Graphics.LEFT );
           g.setClip( 0, 0, canvasWidth, canvasHeight );
 
-          int dolzinaEnga       = GameObject.frames( Resources.SMEJOCI_QUARK_ROLANJE, 0, 2 );
+          int dolzinaEnga       = GameObject.frames( Resources.SMEJOCI_QUARK_ROLANJE, Resources.NULTI_FREJM, 2 );
           int celotnaDolzina    = trenutnoSteviloBarvVMeniju * dolzinaEnga;
           int zacetek           = (canvasWidth>>1) - (celotnaDolzina>>1);
 
@@ -1628,8 +1628,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           }
           else
           {
-            xPosSleeperja = Math.abs(myRandom.nextInt() % ( canvasWidth - GameObject.frames( Resources.SMEJOCI_QUARK_ROLANJE, 0, 2 ) ) );
-            yPosSleeperja = Math.abs(myRandom.nextInt() % ( canvasHeight - GameObject.frames( Resources.SMEJOCI_QUARK_ROLANJE, 0, 3 ) ) );
+            xPosSleeperja = Math.abs(myRandom.nextInt() % ( canvasWidth - GameObject.frames( Resources.SMEJOCI_QUARK_ROLANJE, Resources.NULTI_FREJM, 2 ) ) );
+            yPosSleeperja = Math.abs(myRandom.nextInt() % ( canvasHeight - GameObject.frames( Resources.SMEJOCI_QUARK_ROLANJE, Resources.NULTI_FREJM, 3 ) ) );
             barvaZehajocegaKvarka   = (byte)Math.abs(myRandom.nextInt() % Resources.MAX_STEVILO_BARV_KVARKOV ); 
           }
           bSleeperActiveFirst             = false;
@@ -1645,10 +1645,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         {
           if( mode == GAME_MODE )
           {
-            int x  = xPosSleeperja * xKorak + Resources.START_X + (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 2 ) >> 1);
-            int y  = yPosSleeperja * yKorak + Resources.START_Y + (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 3 ) >> 1);
-            x      -= GameObject.frames( Resources.SMEJOCI_QUARK_ZEHANJE,t , 2 ) >> 1;
-            y      -= GameObject.frames( Resources.SMEJOCI_QUARK_ZEHANJE,t , 3 ) >> 1;
+            int x  = xPosSleeperja * xKorak + Resources.START_X + (GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 2 ) >> 1);
+            int y  = yPosSleeperja * yKorak + Resources.START_Y + (GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 3 ) >> 1);
+            x      -= GameObject.frames( Resources.SMEJOCI_QUARK_ZEHANJE, t, 2 ) >> 1;
+            y      -= GameObject.frames( Resources.SMEJOCI_QUARK_ZEHANJE, t, 3 ) >> 1;
             paintOneSmajl(g, barvaZehajocegaKvarka, Resources.SMEJOCI_QUARK_ZEHANJE, x, y, t );
           }
           else
@@ -2880,7 +2880,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
               bombaTimeOut  = BOMBA_TIME_TO_EXPLODE;
               setBombRange( xPlayerPosLogicni, yPlayerPosLogicni );
               Resources.playSound( Resources.SOUND_BOMB_SET );
-              bonusProstor[bonusActive][X_POS_GRAFICNI] = (short)(Resources.START_X + xPlayerPosLogicni * xKorak - (GameObject.frames( Resources.BOMBA_SPRAJT,0 , 2 ) >> 1) + (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 2 ) >> 1) + 1);
+              bonusProstor[bonusActive][X_POS_GRAFICNI] = (short)(Resources.START_X + xPlayerPosLogicni * xKorak - (GameObject.frames( Resources.BOMBA_SPRAJT, Resources.NULTI_FREJM, 2 ) >> 1) + (GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 2 ) >> 1) + 1);
             }
             bombaTimeOut--;
             utripajocaBarvaNaBombiIndeks  = (byte)(bombaTimeOut % 6);
@@ -3321,7 +3321,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
 
   public static final byte getLogicniYPosIzGraficnegaYPos( int yPos )
   {
-    yPos      = yPos - Resources.START_Y - (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 3 ) >> 1);
+    yPos      = yPos - Resources.START_Y - (GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 3 ) >> 1);
     byte ret  = (byte)(yPos / yKorak);
     return ret;
   }
@@ -3795,7 +3795,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     }
     else
     {
-      yPosGraficni  = Resources.START_Y + yPlayerPosLogicni * yKorak + (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 3 ) >> 1);
+      yPosGraficni  = Resources.START_Y + yPlayerPosLogicni * yKorak + (GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 3 ) >> 1);
       xPosGraficni  = Resources.START_X + xPlayerPosLogicni * xKorak - GameObject.frames( Resources.SREDINA_CELJUSTI, FREJM_KATEREGA_WIDTH_SE_ODSTEJE_OD_POZICIJE_KLESC, 2 );
       if( bSproziCikeljStiskanjaKlesc )
       {
@@ -3974,7 +3974,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         break;
       }
     }
-    yPosGraficni  = Resources.START_Y + yPlayerPosLogicni * yKorak + (GameObject.frames( Resources.QUARKS_SPRAJT,0 , 3 ) >> 1);
+    yPosGraficni  = Resources.START_Y + yPlayerPosLogicni * yKorak + (GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 3 ) >> 1);
     xPosGraficni  = Resources.START_X + xPlayerPosLogicni * xKorak + 6 - GameObject.frames( Resources.SREDINA_CELJUSTI, FREJM_KATEREGA_WIDTH_SE_ODSTEJE_OD_POZICIJE_KLESC, 2 );
     if( bSproziCikeljStiskanjaKlesc )
     {

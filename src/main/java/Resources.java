@@ -283,9 +283,9 @@ class Resources
 			 // The sheet name is offset by two from the argument, so keraSlika 0 loads /g2.png.
 			 spriteSheet = Image.createImage("/g"+(keraSlika+2)+".png");
 			 
-			 pokrovcekZaBonuseImage = Image.createImage(GameObject.frames(POKROVCEK_ZA_BONUS_SLOT,(byte)0,2),GameObject.frames(POKROVCEK_ZA_BONUS_SLOT,(byte)0,3));
+			 pokrovcekZaBonuseImage = Image.createImage(GameObject.frames(POKROVCEK_ZA_BONUS_SLOT,NULTI_FREJM,2),GameObject.frames(POKROVCEK_ZA_BONUS_SLOT,NULTI_FREJM,3));
 			 Graphics g = pokrovcekZaBonuseImage.getGraphics();
-			 paintSprites(g,  spriteSheet, POKROVCEK_ZA_BONUS_SLOT , (byte)0, 0,0, Graphics.TOP | Graphics.LEFT);
+			 paintSprites(g,  spriteSheet, POKROVCEK_ZA_BONUS_SLOT , NULTI_FREJM, 0,0, Graphics.TOP | Graphics.LEFT);
 			 
 			 
 			 
@@ -293,33 +293,33 @@ class Resources
 			 g = bg.getGraphics();
 			 
 			 int width  = 0, height = 0;
-			 width  = GameObject.frames(OZADJE_SPRAJT, (byte)0, 2);
-			 height = GameObject.frames(OZADJE_SPRAJT, (byte)0, 3);
+			 width  = GameObject.frames(OZADJE_SPRAJT, NULTI_FREJM, 2);
+			 height = GameObject.frames(OZADJE_SPRAJT, NULTI_FREJM, 3);
 			 for(int i = 0; i < GameCanvas.canvasWidth;  i += width ){
 				 for(int a = 0 ;a < GameCanvas.canvasHeight ;a += height){
-					 paintSprites(g, spriteSheet, OZADJE_SPRAJT , (byte)0, i,a, Graphics.TOP | Graphics.LEFT);
+					 paintSprites(g, spriteSheet, OZADJE_SPRAJT , NULTI_FREJM, i,a, Graphics.TOP | Graphics.LEFT);
 				 }
 			 }
 			 
-			 width  = GameObject.frames(DISPLAY_OZADJE, (byte)0, 2);
+			 width  = GameObject.frames(DISPLAY_OZADJE, NULTI_FREJM, 2);
 			 for(int i = 0; i < GameCanvas.canvasWidth;  i += width ){
-				 paintSprites(g, spriteSheet, DISPLAY_OZADJE , (byte)0, i,0, Graphics.TOP | Graphics.LEFT);
+				 paintSprites(g, spriteSheet, DISPLAY_OZADJE , NULTI_FREJM, i,0, Graphics.TOP | Graphics.LEFT);
 			 }
 			 
-			 paintSprites(g, spriteSheet, (byte)1 , (byte)0,0,0, Graphics.TOP | Graphics.LEFT);
+			 paintSprites(g, spriteSheet, (byte)1 , NULTI_FREJM,0,0, Graphics.TOP | Graphics.LEFT);
 			 
-			 width  = GameObject.frames(DESNI_ZGORNJI_KOT, (byte)0, 2);
-			 height = GameObject.frames(DESNI_ZGORNJI_KOT, (byte)0, 3);
+			 width  = GameObject.frames(DESNI_ZGORNJI_KOT, NULTI_FREJM, 2);
+			 height = GameObject.frames(DESNI_ZGORNJI_KOT, NULTI_FREJM, 3);
 			 short zacetekDesnegaRobaX = (short)(GameCanvas.canvasWidth-width);
 			 short zacetekDesnegaRobaY = (short)(height);
-			 paintSprites(g, spriteSheet, DESNI_ZGORNJI_KOT , (byte)0, zacetekDesnegaRobaX,0, Graphics.TOP | Graphics.LEFT);
+			 paintSprites(g, spriteSheet, DESNI_ZGORNJI_KOT , NULTI_FREJM, zacetekDesnegaRobaX,0, Graphics.TOP | Graphics.LEFT);
 			 
-			 paintSprites(g, spriteSheet, DESNI_ROB_1 , (byte)0,zacetekDesnegaRobaX,height, Graphics.TOP | Graphics.LEFT);
-			 zacetekDesnegaRobaY+=GameObject.frames(DESNI_ROB_1, (byte)0, 3);
+			 paintSprites(g, spriteSheet, DESNI_ROB_1 , NULTI_FREJM,zacetekDesnegaRobaX,height, Graphics.TOP | Graphics.LEFT);
+			 zacetekDesnegaRobaY+=GameObject.frames(DESNI_ROB_1, NULTI_FREJM, 3);
 			 
 			 // These slot positions are recomputed on every background build, and other code reads
 			 // them as the top-left of the first bonus slot.
-			 Y_KORAK_POZICIJE_ZA_BONUSE = (short)GameObject.frames(DESNI_ROB_SLOTI, (byte)0, 3);
+			 Y_KORAK_POZICIJE_ZA_BONUSE = (short)GameObject.frames(DESNI_ROB_SLOTI, NULTI_FREJM, 3);
 			 
 			 Y_START_POZICIJA_ZA_BONUSE=zacetekDesnegaRobaY;
 			 
@@ -327,66 +327,66 @@ class Resources
 			 
 			 // The jaw marker is centred on the slot's left edge. A jaw 24 wide gives
 			 // X_START_POZICIJA_ZA_BONUSE minus 12.
-			 X_START_POZICIJA_ZA_BONUSE_POLOZAJ_KLESC=(short)(X_START_POZICIJA_ZA_BONUSE-(GameObject.frames(SREDINA_CELJUSTI, (byte)(0), 2)>>1));
+			 X_START_POZICIJA_ZA_BONUSE_POLOZAJ_KLESC=(short)(X_START_POZICIJA_ZA_BONUSE-(GameObject.frames(SREDINA_CELJUSTI, NULTI_FREJM, 2)>>1));
 
-			 Y_START_POZICIJA_ZA_BONUSE_POLOZAJ_KLESC=(short)(Y_START_POZICIJA_ZA_BONUSE+(GameObject.frames(SREDINA_CELJUSTI, (byte)(0), 3)>>1));
+			 Y_START_POZICIJA_ZA_BONUSE_POLOZAJ_KLESC=(short)(Y_START_POZICIJA_ZA_BONUSE+(GameObject.frames(SREDINA_CELJUSTI, NULTI_FREJM, 3)>>1));
 
 			 // Slots may only occupy the space above the lower right-edge piece and the
 			 // bottom-right corner.
-			 int limitaDoKamNajNariseSlote = GameCanvas.canvasHeight - GameObject.frames(DESNI_SPODNJI_KOT,(byte)0, 3) - GameObject.frames(DESNI_ROB_2,(byte)0, 3);
+			 int limitaDoKamNajNariseSlote = GameCanvas.canvasHeight - GameObject.frames(DESNI_SPODNJI_KOT,NULTI_FREJM, 3) - GameObject.frames(DESNI_ROB_2,NULTI_FREJM, 3);
 			 
 			 STEVILO_BONUS_SLOTOV = 0;
 			 // The do-while always draws at least one slot, even on a screen too short for one.
 			 // Further slots are added while the next slot's bottom would still be above the
 			 // limit.
 			 do{
-				 paintSprites(g, spriteSheet, DESNI_ROB_SLOTI , (byte)0, zacetekDesnegaRobaX, zacetekDesnegaRobaY, Graphics.TOP | Graphics.LEFT);
+				 paintSprites(g, spriteSheet, DESNI_ROB_SLOTI , NULTI_FREJM, zacetekDesnegaRobaX, zacetekDesnegaRobaY, Graphics.TOP | Graphics.LEFT);
 				 STEVILO_BONUS_SLOTOV++;
-				 zacetekDesnegaRobaY+=GameObject.frames(DESNI_ROB_SLOTI, (byte)0, 3);
+				 zacetekDesnegaRobaY+=GameObject.frames(DESNI_ROB_SLOTI, NULTI_FREJM, 3);
 				 
-			 }while((zacetekDesnegaRobaY+GameObject.frames(DESNI_ROB_SLOTI, (byte)0, 3)) < limitaDoKamNajNariseSlote);
+			 }while((zacetekDesnegaRobaY+GameObject.frames(DESNI_ROB_SLOTI, NULTI_FREJM, 3)) < limitaDoKamNajNariseSlote);
 
-			 height = GameCanvas.canvasHeight - GameObject.frames(DESNI_ROB_2, (byte)0, 3);
+			 height = GameCanvas.canvasHeight - GameObject.frames(DESNI_ROB_2, NULTI_FREJM, 3);
 			 // The lower right edge is stamped one pixel row at a time down to the canvas bottom
 			 // to fill whatever height is left. The bottom row and corner painted next overwrite
 			 // its end.
 			 for(int i = zacetekDesnegaRobaY; i < GameCanvas.canvasHeight ; i++){
-				 paintSprites(g, spriteSheet, DESNI_ROB_2 , (byte)0,zacetekDesnegaRobaX,i, Graphics.TOP | Graphics.LEFT);
+				 paintSprites(g, spriteSheet, DESNI_ROB_2 , NULTI_FREJM,zacetekDesnegaRobaX,i, Graphics.TOP | Graphics.LEFT);
 			 }
 
-			 width  = GameObject.frames(SPODNJA_VRSTICA_OZADJE, (byte)0, 2);
-			 height = GameObject.frames(SPODNJA_VRSTICA_OZADJE, (byte)0, 3);
+			 width  = GameObject.frames(SPODNJA_VRSTICA_OZADJE, NULTI_FREJM, 2);
+			 height = GameObject.frames(SPODNJA_VRSTICA_OZADJE, NULTI_FREJM, 3);
 			 for(int i = 0; i < GameCanvas.canvasWidth ; i += width){
-				 paintSprites(g, spriteSheet, SPODNJA_VRSTICA_OZADJE , (byte)0, i, GameCanvas.canvasHeight-height, Graphics.TOP | Graphics.LEFT);
+				 paintSprites(g, spriteSheet, SPODNJA_VRSTICA_OZADJE , NULTI_FREJM, i, GameCanvas.canvasHeight-height, Graphics.TOP | Graphics.LEFT);
 			 }
 			 
-			 width  = GameObject.frames(DESNI_SPODNJI_KOT, (byte)0, 2);
-			 height = GameObject.frames(DESNI_SPODNJI_KOT, (byte)0, 3);
+			 width  = GameObject.frames(DESNI_SPODNJI_KOT, NULTI_FREJM, 2);
+			 height = GameObject.frames(DESNI_SPODNJI_KOT, NULTI_FREJM, 3);
 
-			 paintSprites(g, spriteSheet, DESNI_SPODNJI_KOT , (byte)0, GameCanvas.canvasWidth-width, GameCanvas.canvasHeight-height, Graphics.TOP | Graphics.LEFT);
+			 paintSprites(g, spriteSheet, DESNI_SPODNJI_KOT , NULTI_FREJM, GameCanvas.canvasWidth-width, GameCanvas.canvasHeight-height, Graphics.TOP | Graphics.LEFT);
 
 			 
-			 width  = GameObject.frames(VIJAK_SPRAJT, (byte)0, 2);
-			 height = GameObject.frames(VIJAK_SPRAJT, (byte)0, 3);
+			 width  = GameObject.frames(VIJAK_SPRAJT, NULTI_FREJM, 2);
+			 height = GameObject.frames(VIJAK_SPRAJT, NULTI_FREJM, 3);
 			 // The vertical screw strip is five tiles tall.
 			 vijak = Image.createImage(width, height*5);
 			 g = vijak.getGraphics();
 			 for(int i = 0; i < vijak.getHeight() ; i += height){
-				 paintSprites(g, spriteSheet, VIJAK_SPRAJT , (byte)0, 0, i, Graphics.TOP | Graphics.LEFT);
+				 paintSprites(g, spriteSheet, VIJAK_SPRAJT , NULTI_FREJM, 0, i, Graphics.TOP | Graphics.LEFT);
 			 }
 			 // The playfield starts below the top display strip and right of the vertical screw,
 			 // and the sizes below are what remains after the right slot column and bottom strip.
-			 START_Y=GameObject.frames(DISPLAY_OZADJE, (byte)0, 3);
-			 START_X=GameObject.frames(VIJAK_SPRAJT, (byte)0, 2);
+			 START_Y=GameObject.frames(DISPLAY_OZADJE, NULTI_FREJM, 3);
+			 START_X=GameObject.frames(VIJAK_SPRAJT, NULTI_FREJM, 2);
 
-			 WIDTH_IGRALNE_POVRSINE=GameCanvas.canvasWidth-START_X-GameObject.frames(DESNI_ROB_SLOTI, (byte)0, 2);
+			 WIDTH_IGRALNE_POVRSINE=GameCanvas.canvasWidth-START_X-GameObject.frames(DESNI_ROB_SLOTI, NULTI_FREJM, 2);
 			 
-			 HEIGTH_IGRALNE_POVRSINE = GameCanvas.canvasHeight-START_Y-GameObject.frames(SPODNJA_VRSTICA_OZADJE, (byte)0, 3);
+			 HEIGTH_IGRALNE_POVRSINE = GameCanvas.canvasHeight-START_Y-GameObject.frames(SPODNJA_VRSTICA_OZADJE, NULTI_FREJM, 3);
 			 
 		    	// Each grid step is the quark frame size plus one pixel of gap.
-		    	height=GameObject.frames(QUARKS_SPRAJT,(byte)0, 3)+1;
+		    	height=GameObject.frames(QUARKS_SPRAJT,NULTI_FREJM, 3)+1;
 
-		    	width=GameObject.frames(QUARKS_SPRAJT,(byte)0, 2)+1;
+		    	width=GameObject.frames(QUARKS_SPRAJT,NULTI_FREJM, 2)+1;
 
 		    	
 		    	GameCanvas.FrameLength=width;
@@ -407,12 +407,12 @@ class Resources
 				GameCanvas.MAX_STOLPCEV_MINUS_ENA= (byte)(GameCanvas.MAX_STOLPCEV-1);
 				
 				 
-				 width  = GameObject.frames(VODORAVNI_VIJAK, (byte)0, 2);
-				 height = GameObject.frames(VODORAVNI_VIJAK, (byte)0, 3);
+				 width  = GameObject.frames(VODORAVNI_VIJAK, NULTI_FREJM, 2);
+				 height = GameObject.frames(VODORAVNI_VIJAK, NULTI_FREJM, 3);
 				 vodoravniVijak = Image.createImage(GameCanvas.canvasWidth, height);
 				 g = vodoravniVijak.getGraphics();
 				 for(int i = 0; i < GameCanvas.canvasWidth ; i += width){
-					 paintSprites(g, spriteSheet, VODORAVNI_VIJAK , (byte)0, i, 0, Graphics.TOP | Graphics.LEFT);
+					 paintSprites(g, spriteSheet, VODORAVNI_VIJAK , NULTI_FREJM, i, 0, Graphics.TOP | Graphics.LEFT);
 				 }
 			 
 			 
@@ -471,7 +471,7 @@ public static Image makeHelpBackGround(int height) {
 	 //0,2,5,7
 
 	//0
-	 paintSprites(g, images[SPRITES_SLIKA], HELP_BACKGROUND_SPRAJTI , (byte)0, (byte)0, (byte)0, Graphics.TOP | Graphics.LEFT);
+	 paintSprites(g, images[SPRITES_SLIKA], HELP_BACKGROUND_SPRAJTI , NULTI_FREJM, (byte)0, (byte)0, Graphics.TOP | Graphics.LEFT);
 	 
 	//2
 		 rightX = width- GameObject.frames(HELP_BACKGROUND_SPRAJTI, (byte)(2), 2);
