@@ -548,7 +548,6 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
 
   public static void initBonusSlote()
   {
-    int yPosStart = Resources.Y_START_POZICIJA_ZA_BONUSE;
     for(int i=0;i<Resources.STEVILO_BONUS_SLOTOV;i++)
     {
       initOneBonus( i );
@@ -557,7 +556,6 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
 
   public static void addBonus( byte iKateriBonus )
   {
-    int yPosStart = Resources.Y_START_POZICIJA_ZA_BONUSE;
     for(int i=0;i<Resources.STEVILO_BONUS_SLOTOV;i++)
     {
       if( bonusProstor[i][KATERI_SPRAJT] == Resources.POKROVCEK_ZA_BONUS_SLOT )
@@ -677,7 +675,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     kateriBonusVBonusProstoru[KATERI_FREJM_V_ANIMACIJI] = kateriFrejmVAnimaciji;
     if (kateriSprajt != Resources.POBARVAJ_EN_SAM_KVARK_SPRAJT || pobarvajEnKvarkState != POBARVAJ_EN_KVARK_CAKAJ_NA_DRUGI_KLIK )
     {
-      kateriBonusVBonusProstoru[KATERI_FREJM]     = (short)getFrameNumberOutOfAnimation( kateriSprajt, kateraAnimacija, kateriFrejmVAnimaciji );
+      kateriBonusVBonusProstoru[KATERI_FREJM]     = getFrameNumberOutOfAnimation( kateriSprajt, kateraAnimacija, kateriFrejmVAnimaciji );
     }
     if( kateriSprajt == Resources.BARVNA_BOMBA_SPRAJT )
     {
@@ -691,7 +689,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       xPosKvadratkaBarvneBombe  += (GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 2 ) >> 1);
       yPosKvadratkaBarvneBombe  += (GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 2 ) >> 1);
 
-      int velikostKvadratka       = (int)kateriBonusVBonusProstoru[KATERI_FREJM] * GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 2 );
+      int velikostKvadratka       = kateriBonusVBonusProstoru[KATERI_FREJM] * GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 2 );
       g.setColor( 0xffff00 );
       g.setClip( Resources.START_X, Resources.START_Y, Resources.WIDTH_IGRALNE_POVRSINE, Resources.HEIGTH_IGRALNE_POVRSINE ); 
       g.drawRect(xPosKvadratkaBarvneBombe-(velikostKvadratka>>1), yPosKvadratkaBarvneBombe-(velikostKvadratka>>1),velikostKvadratka,velikostKvadratka);
@@ -750,8 +748,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         stevilkaFrejmaStrelaKugleZadnjaAnimacija = getNextFrameNumberOutOfAnimation( kateriSprajt, STRELA_ANIMACIJA_RES_VELKA_ZOGA_KI_POTUJE_OD_ENEGA_KONCA, stevilkaFrejmaStrelaKugleZadnjaAnimacija );
         byte frejm2 =  GameObject.animation[kateriSprajt][STRELA_ANIMACIJA_RES_VELKA_ZOGA_KI_POTUJE_OD_ENEGA_KONCA][stevilkaFrejmaStrelaKugleZadnjaAnimacija];
         Resources.paintSprites( g, Resources.images[Resources.SPRITES_SLIKA], kateriSprajt, frejm2, xPosZadnjeKugleSploh, yPosStrelaKugle, Graphics.TOP | Graphics.LEFT );
-        int xZaVidt = 0;
-        xZaVidt       = getLogicniXPosIzGraficnegaXPos( xPosZadnjeKugleSploh );
+        int xZaVidt = getLogicniXPosIzGraficnegaXPos( xPosZadnjeKugleSploh );
         if( xZaVidt > xPosStrele )
         {
           cakamNaKonecAnimacijePrvic = true;
@@ -760,7 +757,6 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         else
         {
           // Quarks passed by the ball between the two clicked columns explode
-          xZaVidt = getLogicniXPosIzGraficnegaXPos( xPosZadnjeKugleSploh );
           if( xZaVidt >= xPosStreleDrugiKlik && (xZaVidt <=  xPosStrele) && prostorQuarkov[xZaVidt][yPlayerPosLogicni] != Resources.EMPTY_SLIKA )
           {
             prostorQuarkov[xZaVidt][yPlayerPosLogicni] = Resources.ANIMACIJA_EKSPLOZIJE;
@@ -813,7 +809,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     {
       frejm     = 1;
     }
-    Resources.paintSprites( g, Resources.images[Resources.SPRITES_SLIKA], Resources.SREDINA_CELJUSTI, (byte)frejm , xPos+4, yPos - (GameObject.frames( Resources.SREDINA_CELJUSTI, Resources.NULTI_FREJM, 3 ) >> 1) , Graphics.TOP | Graphics.LEFT);
+    Resources.paintSprites( g, Resources.images[Resources.SPRITES_SLIKA], Resources.SREDINA_CELJUSTI, frejm , xPos+4, yPos - (GameObject.frames( Resources.SREDINA_CELJUSTI, Resources.NULTI_FREJM, 3 ) >> 1) , Graphics.TOP | Graphics.LEFT);
     // The bonus held by the klesce is painted with them
     if( klesceDrzijoBonus != -1 )
     {
@@ -995,8 +991,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
       {
         // Marked quarks wiggle
         curFrameLocal    = Math.abs(curFrame);
-        tresenjeX   = (byte)(myRandom.nextInt() % 2 );        
-        tresenjeY   = (byte)(myRandom.nextInt() % 2 );
+        tresenjeX   = myRandom.nextInt() % 2;        
+        tresenjeY   = myRandom.nextInt() % 2;
         xTemp   += tresenjeX;
         yTemp   += tresenjeY;
         
@@ -1038,7 +1034,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
           stevilkaAnimacijeExsplozije = temp;
         }
         curFrameLocal          = getFrameNumberOutOfAnimation( quark, (byte)0, stevilkaAnimacijeExsplozije );
-        Resources.paintSprites( g, Resources.images[Resources.VSE_ANIMACIJE_EXPLOZIJE_SLIKA], (byte)quark, (byte)curFrameLocal, xTemp, yTemp, Graphics.TOP | Graphics.LEFT);
+        Resources.paintSprites( g, Resources.images[Resources.VSE_ANIMACIJE_EXPLOZIJE_SLIKA], quark, (byte)curFrameLocal, xTemp, yTemp, Graphics.TOP | Graphics.LEFT);
       }
       
       if( barvnaAnimacija )
@@ -1072,12 +1068,12 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
         }
         g.setClip( 0 , 0, canvasWidth, canvasHeight);
         g.setColor(0xFFFF00);
-        xTemp  += (byte)(myRandom.nextInt() % 4 );
-        yTemp  += (byte)(myRandom.nextInt() % 4 );
-        int kolkCrt = 3 + (byte)Math.abs(myRandom.nextInt() % 4 );
+        xTemp  += myRandom.nextInt() % 4;
+        yTemp  += myRandom.nextInt() % 4;
+        int kolkCrt = 3 + Math.abs(myRandom.nextInt() % 4 );
         for (int i=0;i<kolkCrt;i++)
         {
-          g.drawLine(xTemp, yTemp, xTemp + (byte)(myRandom.nextInt() % 7 ), yTemp + (byte)(myRandom.nextInt() % 7 ));
+          g.drawLine(xTemp, yTemp, xTemp + myRandom.nextInt() % 7, yTemp + myRandom.nextInt() % 7);
         }
       }
     }
@@ -1459,12 +1455,12 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
             if( index == menuState )
             {
               g.setFont(fontLarge);
-              menuLineH = (short)(byte)fontLarge.getHeight();
+              menuLineH = (short)fontLarge.getHeight();
             }  
             else
             {
               g.setFont(fontMediumPlain);
-              menuLineH = (short)(byte)fontLarge.getHeight();
+              menuLineH = (short)fontLarge.getHeight();
             }
             g.setColor( menuColors[colorIndex] );
             g.drawString(menuText, (canvasWidth>>1) , MENU_Y_POS + offY ,  Graphics.HCENTER | Graphics.TOP);
@@ -2561,14 +2557,12 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
     }
     keyBoardAction  = tkey;
   }
-  public void podelajKeyPresse(int keyCode)
+  public void podelajKeyPresse(int tkey)
   {
-    if (keyCode == PLAYER_NO_ACTION)
+    if (tkey == PLAYER_NO_ACTION)
     {
       return;
     }
-    int tkey = keyCode;
-
     try
     {
       if( mode == MENU_MODE )
@@ -3322,8 +3316,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener
   public static final byte getLogicniYPosIzGraficnegaYPos( int yPos )
   {
     yPos      = yPos - Resources.START_Y - (GameObject.frames( Resources.QUARKS_SPRAJT, Resources.NULTI_FREJM, 3 ) >> 1);
-    byte ret  = (byte)(yPos / yKorak);
-    return ret;
+    return (byte)(yPos / yKorak);
   }
 
   public final boolean aliJeStrelaActivna()

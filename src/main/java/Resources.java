@@ -279,9 +279,8 @@ class Resources
 		  * from images[SPRITES_SLIKA], and GameCanvas.fSmall must exist.
 		  */
 		 public static Image narediOzadjeSliko(int keraSlika)throws IOException{
-			 Image spriteSheet = null;
 			 // The sheet name is offset by two from the argument, so keraSlika 0 loads /g2.png.
-			 spriteSheet = Image.createImage("/g"+(keraSlika+2)+".png");
+			 Image spriteSheet = Image.createImage("/g"+(keraSlika+2)+".png");
 			 
 			 pokrovcekZaBonuseImage = Image.createImage(GameObject.frames(POKROVCEK_ZA_BONUS_SLOT,NULTI_FREJM,2),GameObject.frames(POKROVCEK_ZA_BONUS_SLOT,NULTI_FREJM,3));
 			 Graphics g = pokrovcekZaBonuseImage.getGraphics();
@@ -447,23 +446,23 @@ public static Image makeHelpBackGround(int height) {
 	 
 	 
 	//Leva stran
-	 for(briY = 0; briY < height; briY += GameObject.frames(HELP_BACKGROUND_SPRAJTI, (byte)(3), 3)){
+	 for(briY = 0; briY < height; briY += GameObject.frames(HELP_BACKGROUND_SPRAJTI, 3, 3)){
 		 paintSprites(g, images[SPRITES_SLIKA], HELP_BACKGROUND_SPRAJTI , (byte)3, 0, briY, Graphics.TOP | Graphics.LEFT);
 	 }
 
-	 int rightX = width - GameObject.frames(HELP_BACKGROUND_SPRAJTI, (byte)(2), 2)+18;
+	 int rightX = width - GameObject.frames(HELP_BACKGROUND_SPRAJTI, 2, 2)+18;
 	 //Desna stran
-	 for(briY = 0; briY < height; briY += GameObject.frames(HELP_BACKGROUND_SPRAJTI, (byte)(4), 3)){
+	 for(briY = 0; briY < height; briY += GameObject.frames(HELP_BACKGROUND_SPRAJTI, 4, 3)){
 		 paintSprites(g, images[SPRITES_SLIKA], HELP_BACKGROUND_SPRAJTI , (byte)4, rightX, briY, Graphics.TOP | Graphics.LEFT);
 	 }
 	 //Zgoraj cez
-	 for(briX = 0; briX < width; briX += GameObject.frames(HELP_BACKGROUND_SPRAJTI, (byte)(1), 2)){
+	 for(briX = 0; briX < width; briX += GameObject.frames(HELP_BACKGROUND_SPRAJTI, 1, 2)){
 		 paintSprites(g, images[SPRITES_SLIKA], HELP_BACKGROUND_SPRAJTI , (byte)1, (byte)briX, 0, Graphics.TOP | Graphics.LEFT);
 		 paintSprites(g, images[SPRITES_SLIKA], HELP_BACKGROUND_SPRAJTI , (byte)1, 100+briX, 0, Graphics.TOP | Graphics.LEFT);
 	 }
 	 //Spodaj
-	 briY = height - GameObject.frames(HELP_BACKGROUND_SPRAJTI, (byte)(6), 3);
-	 for(briX = 0; briX < width; briX += GameObject.frames(HELP_BACKGROUND_SPRAJTI, (byte)(6), 2)){
+	 briY = height - GameObject.frames(HELP_BACKGROUND_SPRAJTI, 6, 3);
+	 for(briX = 0; briX < width; briX += GameObject.frames(HELP_BACKGROUND_SPRAJTI, 6, 2)){
 		 paintSprites(g, images[SPRITES_SLIKA], HELP_BACKGROUND_SPRAJTI , (byte)6, (byte)briX, briY, Graphics.TOP | Graphics.LEFT);
 		 paintSprites(g, images[SPRITES_SLIKA], HELP_BACKGROUND_SPRAJTI , (byte)6, 100+briX, briY, Graphics.TOP | Graphics.LEFT);
 	 }
@@ -471,17 +470,17 @@ public static Image makeHelpBackGround(int height) {
 	 //0,2,5,7
 
 	//0
-	 paintSprites(g, images[SPRITES_SLIKA], HELP_BACKGROUND_SPRAJTI , NULTI_FREJM, (byte)0, (byte)0, Graphics.TOP | Graphics.LEFT);
+	 paintSprites(g, images[SPRITES_SLIKA], HELP_BACKGROUND_SPRAJTI , NULTI_FREJM, 0, 0, Graphics.TOP | Graphics.LEFT);
 	 
 	//2
-		 rightX = width- GameObject.frames(HELP_BACKGROUND_SPRAJTI, (byte)(2), 2);
-		 paintSprites(g, images[SPRITES_SLIKA], HELP_BACKGROUND_SPRAJTI , (byte)2, rightX, (byte)0, Graphics.TOP | Graphics.LEFT);
+		 rightX = width- GameObject.frames(HELP_BACKGROUND_SPRAJTI, 2, 2);
+		 paintSprites(g, images[SPRITES_SLIKA], HELP_BACKGROUND_SPRAJTI , (byte)2, rightX, 0, Graphics.TOP | Graphics.LEFT);
 	 //5
-		 int bottomY = height - GameObject.frames(HELP_BACKGROUND_SPRAJTI, (byte)(5), 3);
+		 int bottomY = height - GameObject.frames(HELP_BACKGROUND_SPRAJTI, 5, 3);
 		 paintSprites(g, images[SPRITES_SLIKA], HELP_BACKGROUND_SPRAJTI , (byte)5, 0, bottomY, Graphics.TOP | Graphics.LEFT);
 	 //7
-		 rightX = width- GameObject.frames(HELP_BACKGROUND_SPRAJTI, (byte)(7), 2);
-		 bottomY = height - GameObject.frames(HELP_BACKGROUND_SPRAJTI, (byte)(7), 3);
+		 rightX = width- GameObject.frames(HELP_BACKGROUND_SPRAJTI, 7, 2);
+		 bottomY = height - GameObject.frames(HELP_BACKGROUND_SPRAJTI, 7, 3);
 		 paintSprites(g, images[SPRITES_SLIKA], HELP_BACKGROUND_SPRAJTI , (byte)7, rightX, bottomY, Graphics.TOP | Graphics.LEFT);
 	 
 	 
@@ -703,7 +702,7 @@ return newImage;
 			for(int z = 0 ; z< STEVILO_BONUS_SLOTOV ; z++){
 				// Only the third field of each slot is kept, narrowed to a byte, and it is what
 				// addBonus receives on load.
-				dos.writeByte((byte)GameCanvas.bonusProstor[z][GameCanvas.KATERI_SPRAJT]);
+				dos.writeByte(GameCanvas.bonusProstor[z][GameCanvas.KATERI_SPRAJT]);
 			}
 		}
 		
@@ -1144,7 +1143,7 @@ return newImage;
 		 		b = dis.readByte();
 		 		// negative values are left as 0
 		 		if(b > -1){
-		 			GameObject.animation[i][j][k] = (byte)b;
+		 			GameObject.animation[i][j][k] = b;
 		 		}
 			 }
 		 }
@@ -1341,7 +1340,7 @@ public static final byte SOUND_SURGE_SET = 14;
 			               whileCount ++;
 			               // Picks 17 minus 0, 1 or 2, so one of tracks 15 to 17. It redraws up to
 			               // four times in total to avoid repeating the previous track.
-			               fileID = (byte)(SOUND_MUSIC_THEME_1 - Math.abs(GameCanvas.myRandom.nextInt() % MAX_SOUNDS_MUSIC));
+			               fileID = SOUND_MUSIC_THEME_1 - Math.abs(GameCanvas.myRandom.nextInt() % MAX_SOUNDS_MUSIC);
 			           } while(fileID == previousSound && whileCount <= 3);
 	          	   }
 	             }
